@@ -1,0 +1,94 @@
+package com.belvivia.www.belvivia.data.http;
+
+import com.belvivia.www.belvivia.bean.BaseBean;
+import com.belvivia.www.belvivia.bean.InvoiceList;
+import com.belvivia.www.belvivia.bean.OpenVip;
+import com.belvivia.www.belvivia.bean.OpenVipBean;
+import com.belvivia.www.belvivia.bean.OrderInfo;
+import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OpenVipModel<T> extends BaseModel<T> {
+    public OpenVipModel(LifecycleProvider<T> rxLifecycle) {
+        super(rxLifecycle);
+    }
+
+    public void createOrder(String plan_id, ErrorHandlerSubscriber<OpenVipBean> subs) {
+        Map<String, String> map = new HashMap<>();
+        map.put("PlanID", plan_id);
+        getQuery("createorder", map, OpenVipBean.class).subscribe(subs);
+    }
+
+    public void saveInvoice(int invoice_type, String order_no, String unit_name, String tax_number,
+                            String accept_name, String telphone, String province, String city, String area,
+                            String district, ErrorHandlerSubscriber<BaseBean> subs) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("invoice_type", String.valueOf(invoice_type));
+        map.put("order_no", order_no);
+
+        // invoice type 0 sends no invoice details; type 2 also carries the unit title and tax number
+        if (invoice_type != 0) {
+            if (invoice_type == 2) {
+                map.put("invoice_title", unit_name);
+                map.put("invoice_orgcode", tax_number);
+            }
+            map.put("accept_name", accept_name);
+            map.put("zip", "");
+            map.put("telphone", telphone);
+            map.put("province", province);
+            map.put("city", city);
+            map.put("area", area);
+            map.put("address", district);
+        }
+
+
+        postField("saveinvoice", map, BaseBean.class).subscribe(subs);
+    }
+
+
+    public void getOpenVipDesc(ErrorHandlerSubscriber<OpenVip> subs) {
+        getQuery("ApplyMembership", null, OpenVip.class).subscribe(subs);
+    }
+
+    public void queryInvoice( ErrorHandlerSubscriber<InvoiceList> subs) {
+        getQuery("query_order", null, InvoiceList.class).subscribe(subs);
+    }
+
+    public void getOrderInfo(String order_no, ErrorHandlerSubscriber<OrderInfo> subscriber) {
+        Map<String, String> map = new HashMap<>();
+        map.put("order_no", order_no);
+        getQuery("getorderinfo", map, OrderInfo.class).subscribe(subscriber);
+    }
+
+    public void savePaySuccess(String order_no) {
+        Map<String, String> map = new HashMap<>();
+        map.put("order_no", order_no);
+        getQueryNoLife("savepay", map, BaseBean.class).subscribe(new Observer<BaseBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(BaseBean baseBean) {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

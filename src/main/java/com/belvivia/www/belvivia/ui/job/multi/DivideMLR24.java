@@ -1,0 +1,5 @@
+package com.belvivia.www.belvivia.ui.job.multi;
+
+//分割线
+public class DivideMLR24 {
+}

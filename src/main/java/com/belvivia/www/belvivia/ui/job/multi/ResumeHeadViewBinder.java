@@ -1,0 +1,95 @@
+package com.belvivia.www.belvivia.ui.job.multi;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.bean.job.ResumeMainBean;
+import com.belvivia.www.belvivia.common.GlobalParams;
+import com.belvivia.www.belvivia.common.util.ImageLoader;
+
+import java.util.Calendar;
+
+import me.drakeet.multitype.ItemViewBinder;
+
+public class ResumeHeadViewBinder extends ItemViewBinder<ResumeMainBean.InfoBean, ResumeHeadViewBinder.ViewHolder> {
+    public OnEditHeadListener mListener;
+
+    public ResumeHeadViewBinder(OnEditHeadListener onEditHeadListener) {
+        mListener = onEditHeadListener;
+    }
+
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_resume_head, parent, false);
+        return new ViewHolder(root);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ResumeMainBean.InfoBean resumeHead) {
+        holder.setData(resumeHead);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ResumeMainBean.InfoBean mInfoBean;
+        @BindView(R.id.tv_edit)
+        TextView mTvEdit;
+        @BindView(R.id.iv_head)
+        ImageView mIvHead;
+        @BindView(R.id.iv_sex)
+        ImageView mIvSex;
+        @BindView(R.id.flt_head)
+        FrameLayout mFltHead;
+        @BindView(R.id.tv_name)
+        TextView mTvName;
+        @BindView(R.id.tv_xueli)
+        TextView mTvXueli;
+        @BindView(R.id.tv_age)
+        TextView mTvAge;
+        @BindView(R.id.tv_work_time)
+        TextView mTvWorkTime;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            mTvEdit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mListener != null) {
+                        mListener.onEditHead(mInfoBean);
+                    }
+                }
+            });
+        }
+
+        public void setData(ResumeMainBean.InfoBean data) {
+            mInfoBean = data;
+            ImageLoader.loadHeadCircle(GlobalParams.sUser.getFaceImg(), mIvHead);
+            if ("男".equals(data.getSex())) {
+                mIvSex.setBackgroundResource(R.drawable.ic_sex_nan);
+            } else {
+                mIvSex.setBackgroundResource(R.drawable.ic_sex_nv);
+            }
+            mTvName.setText(data.getXm());
+            mTvXueli.setText(data.getHighest_education());
+            mTvAge.setText(data.getAge() + "岁");
+            int year = Calendar.getInstance().get(Calendar.YEAR);
+            int work_year = Integer.parseInt(data.getWork_time());
+            mTvWorkTime.setText("工作" + (year - work_year) + "年");
+        }
+    }
+
+    public interface OnEditHeadListener {
+        void onEditHead(ResumeMainBean.InfoBean infoBean);
+    }
+}

@@ -1,0 +1,32 @@
+package com.belvivia.www.belvivia.ui.question.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.common.widget.MultipleStatusView;
+
+public class QuestionListFragment_ViewBinding implements Unbinder {
+  private QuestionListFragment target;
+
+  @UiThread
+  public QuestionListFragment_ViewBinding(QuestionListFragment target, View source) {
+    this.target = target;
+
+    target.mMultiView = Utils.findRequiredViewAsType(source, R.id.multiView, "field 'mMultiView'", MultipleStatusView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuestionListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMultiView = null;
+  }
+}
