@@ -82,8 +82,8 @@ public class Constant {
     public static final String H5_MINE_ARCHIVES ="/app/archives_record";//我的档案
     public static final String H5_MINE_STUDY_LOG = "/app/cardlist"; //学习记录卡列表页
     public static final String H5_RECRUIT = "/app/recruit_list"; //我的招聘列表
-    public static final String BASE_URL = "https://app.sample-host.example";
-    public static final String IMAGE_URL = "http://www.sample-host.example";
+    public static final String BASE_URL = System.getProperty("belvivia.base.url", "https://app.sample-host.example");
+    public static final String IMAGE_URL = System.getProperty("belvivia.image.url", "http://www.sample-host.example");
     public static final String GLOBAL_BASE_URL = BASE_URL+"/api/";
     public static final String REGISTER_AGREEMENT = "/app/agreement";
     public static final String RETURN_HOME_GO_EXAM = "RETURN_HOME_GO_EXAM";

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.belvivia.www.belvivia.common.pay.PayOrderBean;
 import com.belvivia.www.belvivia.common.widget.RxToast;
 import com.belvivia.www.belvivia.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -42,7 +43,7 @@ public class WXPayUtils {
             RxToast.normal("没有安装微信");
             return;
         }
-        if (!wxApi.isWXAppSupportAPI()) {
+        if (wxApi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             RxToast.normal("当前版本不支持支付功能");
             return;
         }

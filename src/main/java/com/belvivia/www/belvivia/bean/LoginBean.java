@@ -1,0 +1,10 @@
+package com.belvivia.www.belvivia.bean;
+
+public class LoginBean extends BaseBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

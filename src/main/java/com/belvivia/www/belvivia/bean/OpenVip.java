@@ -1,0 +1,4 @@
+package com.belvivia.www.belvivia.bean;
+
+public class OpenVip extends BaseBean {
+}
