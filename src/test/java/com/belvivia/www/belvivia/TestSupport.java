@@ -66,8 +66,7 @@ public final class TestSupport {
         ((CancelEditView) activity.findViewById(R.id.ce_account)).getEditText().setText(phone);
         ((CancelEditView) activity.findViewById(R.id.ce_pwd)).getEditText().setText(password);
         click(activity.findViewById(R.id.btn_login));
-        waitFor(() -> GlobalParams.sUser != null || activity.isFinishing());
-        waitFor(() -> GlobalParams.sUser != null);
+        waitFor(() -> GlobalParams.sUser.getUser_ID() != null);
     }
 
     public static void login() throws Exception {

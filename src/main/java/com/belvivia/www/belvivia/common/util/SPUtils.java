@@ -3,28 +3,19 @@ package com.belvivia.www.belvivia.common.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * SharedPreferences 封装
  */
 public class SPUtils {
 
-    private static final Map<String, SPUtils> sInstances = new HashMap<>();
     private SharedPreferences sp;
 
     private SPUtils(String spName, Context context) {
         sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SPUtils getInstance(String spName, Context context) {
-        SPUtils instance = sInstances.get(spName);
-        if (instance == null) {
-            instance = new SPUtils(spName, context);
-            sInstances.put(spName, instance);
-        }
-        return instance;
+    public static SPUtils getInstance(String spName, Context context) {
+        return new SPUtils(spName, context);
     }
 
     public void put(String key, String value) {
