@@ -711,11 +711,7 @@ public class BackendServer {
             JsonObject order = put(new JsonObject(), "order_no", no, "user", r.uid, "PlanID", s(p, "PlanID"),
                     "money", s(p, "tprice"), "paid", 0, "date", now());
             db.getAsJsonArray("orders").add(order);
-            boolean free = Double.parseDouble(s(p, "tprice")) == 0;
-            if (free) {
-                markPaid(order, "免费");
-            }
-            return put(ok(free ? "报名成功" : "订单已生成"), "order_no", no, "money", s(p, "tprice"),
+            return put(ok("订单已生成"), "order_no", no, "money", s(p, "tprice"),
                     "tprice", s(p, "tprice"), "PlanName", s(p, "PlanName"), "paystatus", i(order, "paid"));
         });
         on("getorderinfo", r -> {

@@ -139,12 +139,6 @@ public class OpenVipOrderConfirmActivity extends BaseActivity {
     }
 
     private void showOrder(OrderInfo.OrderBean order) {
-        if (order.getPaystutas() == 1) {
-            //免费课程下单即报名成功
-            RxToast.success("报名成功");
-            onPaid();
-            return;
-        }
         mMoney = new DecimalFormat("0.00").format(order.getTprice());
         mTvPlanName.setText(order.getPlanName());
         mTvOrderNo.setText(String.format("订单编号：%s", order.getOrder_ID()));
