@@ -51,9 +51,7 @@ public class EnrolPayTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        GlobalParams.clear();
         TestSupport.login();
-        TestSupport.waitFor(() -> GlobalParams.sUser.getUser_ID() != null);
         shadowOf(RuntimeEnvironment.application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -99,7 +97,6 @@ public class EnrolPayTest {
     public void cancelledPaymentLeavesEvenAFreePlanUnpaid() throws Exception {
         GlobalParams.clear();
         TestSupport.login("13900000001", "654321");
-        TestSupport.waitFor(() -> "2".equals(GlobalParams.sUser.getUser_ID()));
         OpenVipOrderConfirmActivity order = confirm("P1");
         assertEquals("实付：¥0.00", text(order, R.id.tv_total));
         pay(order, R.id.tv_pay_wechat);
