@@ -24,7 +24,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(setLayoutId());
+        if (setLayoutId() != 0) {
+            setContentView(setLayoutId());
+        }
         mUnbinder = ButterKnife.bind(this);
         RxBus.get().register(this);
         View back = findViewById(R.id.title_back);
