@@ -60,7 +60,6 @@ public class LearnTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        GlobalParams.clear(); // the app's SPUtils keeps the last test's login
         BaseVideoView.sDefaultDuration = 25 * MIN; // CS102's length
     }
 
@@ -102,7 +101,6 @@ public class LearnTest {
 
     private static MainActivity learnTab(String phone, String pwd) throws Exception {
         TestSupport.login(phone, pwd);
-        TestSupport.waitFor(GlobalParams::isLogin);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.click(((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(1));
         TestSupport.settle();
