@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
 import com.belvivia.www.belvivia.bean.CourseListBean;
-import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.LearnFragment;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
