@@ -21,10 +21,11 @@ public class ReceiverGroupManager {
     }
 
     /**
-     * 列表播放：播放完成的覆盖层（重播）
+     * 列表播放：手势覆盖层，播放完成的覆盖层（重播）
      */
     public ReceiverGroup getLiteReceiverGroup(Context context) {
         ReceiverGroup group = new ReceiverGroup(null);
+        group.addReceiver(new GestureCover(context));
         group.addReceiver(new ListCompleteCover(context));
         return group;
     }
