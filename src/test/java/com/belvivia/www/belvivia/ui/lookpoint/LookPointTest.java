@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
-import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.widget.avplay.play.AssistPlayer;
 import com.belvivia.www.belvivia.ui.LookPointFragment;
 import com.belvivia.www.belvivia.ui.MainActivity;
@@ -48,8 +47,7 @@ public class LookPointTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        GlobalParams.clear(); // the app's SPUtils keeps the last test's login
-        AssistPlayer.get().destroy(); // and AssistPlayer the last test's player
+        AssistPlayer.get().destroy(); // AssistPlayer keeps the last test's player
     }
 
     /** Opens the app on the look-point tab and waits for the first page. */

@@ -38,8 +38,7 @@ public class MyCollectTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        GlobalParams.clear(); // the app's SPUtils keeps the last test's login
-        AssistPlayer.get().destroy(); // and AssistPlayer the last test's player
+        AssistPlayer.get().destroy(); // AssistPlayer keeps the last test's player
     }
 
     /** Mine → 我的收藏, as a logged-in user would open it. */
