@@ -41,7 +41,7 @@ public class JobManagerActivity extends BaseActivity {
         mStatusView.showCommonEmpty(R.drawable.ic_job_manager_empty_bg, R.string.job_manager_empty, R.string.job_manager_empty_btn, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                ReleaseJobActivity.start(JobManagerActivity.this);
             }
         });
     }
