@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvivia.www.belvivia.TestSupport;
-import com.belvivia.www.belvivia.common.GlobalParams;
 
 import org.robolectric.Robolectric;
 
@@ -23,7 +22,6 @@ final class JobSteps {
     static void login(String phone, String password) throws Exception {
         TestSupport.server();
         TestSupport.login(phone, password);
-        TestSupport.waitFor(() -> GlobalParams.sUser.getUser_ID() != null);
     }
 
     /** Builds the activity the intent starts, checking it is the expected one. */
