@@ -859,7 +859,7 @@ public class BackendServer {
                         total += i(q, "score");
                     }
                     data.add(put(e, "score", String.valueOf(total), "Examination_QuestionCount", questions.size(),
-                            "PlanID", s(p, "PlanID"), "count", attemptsLeft(uid, e),
+                            "PlanID", s(p, "PlanID"), "count", i(per("attempts", uid), s(e, "ExamPlan_ExamId")),
                             "SumScore", i(per("best", uid), s(e, "ExamPlan_ExamId"))));
                 }
             }
