@@ -17,6 +17,7 @@ import com.belvivia.www.belvivia.ui.exam.activity.ExamActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamAnswerActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamStartActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamListTest {
+
+    /** The login is kept in static state across tests: leave logged out, as the next test expects. */
+    @After
+    public void logOut() {
+        GlobalParams.clear();
+    }
 
     @Before
     public void setUp() {
@@ -69,7 +76,8 @@ public class ExamListTest {
     static CustomDialog tapExam(ExamActivity exam) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         TestSupport.click(list(exam).getChildAt(0));
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof CustomDialog && ShadowDialog.getLatestDialog().isShowing());
         return (CustomDialog) ShadowDialog.getLatestDialog();
     }
 

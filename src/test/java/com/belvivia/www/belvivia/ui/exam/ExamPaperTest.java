@@ -16,6 +16,7 @@ import com.belvivia.www.belvivia.ui.exam.activity.ExamResultListActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamResultMainActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamStartActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class ExamPaperTest {
 
     private ExamActivity mList;
     private ExamAnswerActivity mPaper;
+
+    /** The login is kept in static state across tests: leave logged out, as the next test expects. */
+    @After
+    public void logOut() {
+        GlobalParams.clear();
+    }
 
     @Before
     public void setUp() throws Exception {
