@@ -17,7 +17,6 @@ import com.belvivia.www.belvivia.ui.exam.activity.ExamActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamAnswerActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamStartActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +34,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ExamListTest {
 
-    /** The login is kept in static state across tests: leave logged out, as the next test expects. */
-    @After
-    public void logOut() {
-        GlobalParams.clear();
-    }
-
     @Before
     public void setUp() {
         TestSupport.server();
-        GlobalParams.clear();
     }
 
     /** Home's exam shortcut, as a logged-in user taps it. */

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
-import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.widget.CustomDialog;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamAnswerActivity;
@@ -16,7 +15,6 @@ import com.belvivia.www.belvivia.ui.exam.activity.ExamResultListActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamResultMainActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamStartActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +38,9 @@ public class ExamPaperTest {
     private ExamActivity mList;
     private ExamAnswerActivity mPaper;
 
-    /** The login is kept in static state across tests: leave logged out, as the next test expects. */
-    @After
-    public void logOut() {
-        GlobalParams.clear();
-    }
-
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        GlobalParams.clear();
         TestSupport.login();
         mList = ExamListTest.openFromHome();
         ExamStartActivity start = ExamListTest.confirmStart(mList);
