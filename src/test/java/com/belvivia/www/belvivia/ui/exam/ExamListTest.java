@@ -16,6 +16,8 @@ import com.belvivia.www.belvivia.ui.enrol.activity.EnrolActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamAnswerActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamStartActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -58,10 +61,13 @@ public class ExamListTest {
     }
 
     /** Calls the backend stand-in directly as the logged-in user (to set up a state). */
-    static void api(String actionAndQuery) throws Exception {
+    static JsonObject api(String actionAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.start().baseUrl() + "/api/"
                 + actionAndQuery + "&token=" + GlobalParams.sToken).openConnection();
         assertEquals(200, c.getResponseCode());
+        try (InputStreamReader reader = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
     }
 
     /** Taps the first exam of the list; answers the attempts dialog that follows. */
@@ -116,7 +122,7 @@ public class ExamListTest {
     @Test
     public void enrolledButNotStudiedLeadsToLearning() throws Exception {
         TestSupport.login("13900000001", "654321");
-        api("createorder?PlanID=P1");
+        api("savepay?order_no=" + api("createorder?PlanID=P1").get("order_no").getAsString());
         Intent next = emptyButtonLeadsTo(openFromHome(), R.string.exam_home_empty_no_exam_tips);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("position", -1));
