@@ -47,8 +47,13 @@ public class UpdateCheckTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
 
         Intent[] install = new Intent[1];
-        TestSupport.waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        TestSupport.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                install[0] = next; // the permission request may come before it
+            }
+            return install[0] != null;
+        });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.belvivia.www.belvivia.fileprovider", install[0].getData().getAuthority());
         File apk = new File(app.getExternalCacheDir(), install[0].getData().getLastPathSegment());
