@@ -5,7 +5,9 @@ import com.belvivia.www.belvivia.bean.InvoiceList;
 import com.belvivia.www.belvivia.bean.OpenVip;
 import com.belvivia.www.belvivia.bean.OpenVipBean;
 import com.belvivia.www.belvivia.bean.OrderInfo;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
+import com.hwangjr.rxbus.RxBus;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.Observer;
@@ -77,7 +79,7 @@ public class OpenVipModel<T> extends BaseModel<T> {
 
             @Override
             public void onNext(BaseBean baseBean) {
-
+                RxBus.get().post(EventType.LEARN_REFRESH_LIST, true);
             }
 
             @Override

@@ -16,7 +16,6 @@ import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.OpenVipBean;
 import com.belvivia.www.belvivia.bean.OrderInfo;
-import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.pay.PayDialog;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
@@ -28,7 +27,6 @@ import com.belvivia.www.belvivia.common.widget.RxToast;
 import com.belvivia.www.belvivia.data.http.OpenVipModel;
 import com.belvivia.www.belvivia.data.local.AddressData;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
-import com.hwangjr.rxbus.RxBus;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.text.DecimalFormat;
@@ -242,10 +240,9 @@ public class OpenVipOrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * 报名成功: 刷新学习列表并关闭
+     * 报名成功: 关闭 (学习列表在 savepay 应答后刷新)
      */
     private void onPaid() {
-        RxBus.get().post(EventType.LEARN_REFRESH_LIST, true);
         finish();
     }
 
