@@ -50,6 +50,7 @@ public class BackendServer {
     private final Map<String, String> sms = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private JsonObject db;
     private int seq;
     private int appVersion;
@@ -132,6 +133,7 @@ public class BackendServer {
         sms.clear();
         verified.clear();
         uploads.clear();
+        failing.clear();
         seq = 1000;
         appVersion = db.getAsJsonObject("version").get("version").getAsInt();
     }
@@ -139,6 +141,11 @@ public class BackendServer {
     /** The last SMS code sent to that phone (no real SMS is sent). */
     public synchronized String smsCode(String phone) {
         return sms.get(phone);
+    }
+
+    /** The next call of that action fails with a system error, as a backend fault or a lost request would. */
+    public synchronized void failNext(String action) {
+        failing.add(action);
     }
 
     /** The latest app version that getAppVersion answers; the seed's equals the app's versionCode (no update). */
@@ -159,6 +166,9 @@ public class BackendServer {
                 if (action != null) {
                     Object res;
                     try {
+                        if (failing.remove(path.substring(5))) {
+                            throw new Fail(10000, "系统错误");
+                        }
                         res = action.run(parse(ex));
                     } catch (Fail f) {
                         res = envelope(f.code, f.getMessage());

@@ -1,6 +1,8 @@
 package com.belvivia.www.belvivia.bean;
 
-public class TagBean {
+import java.io.Serializable;
+
+public class TagBean implements Serializable {
 
     public String id;
     public String tag;

@@ -8,5 +8,5 @@ public final class EventType {
     public static final String LEARN_CLASS_CARD_REFRESH_LIST = "LEARN_CLASS_CARD_REFRESH_LIST";
     public static final String LEARN_REFRESH_LIST = "LEARN_REFRESH_LIST";
     public static final String RESUME_COLLECTED_LIST = "RESUME_COLLECTED_LIST";
-    public static final String NEWS_COLLECTED_LIST = "RESUME_COLLECTED_LIST";
+    public static final String NEWS_COLLECTED_LIST = "NEWS_COLLECTED_LIST";
 }

@@ -5,9 +5,11 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
+@GlideModule
 public class GlideConfiguration extends AppGlideModule{
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {

@@ -22,6 +22,7 @@ import com.belvivia.www.belvivia.bean.NewsBean;
 import com.belvivia.www.belvivia.bean.TabItemBean;
 import com.belvivia.www.belvivia.common.AuthUtil;
 import com.belvivia.www.belvivia.common.adapter.BaseHolder;
+import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.util.BannerGlideImageLoader;
 import com.belvivia.www.belvivia.common.util.DensityUtil;
@@ -252,6 +253,7 @@ public class HomeFragment extends BaseFragment {
                 mRefreshLayout.setEnableLoadmore(true);
                 if (isRefresh) {
                     mInfoBeans.clear();
+                    mRefreshLayout.setLoadmoreFinished(false);
                 }
                 mInfoBeans.addAll(homeIndexBean.getList());
                 if (mAdapter != null)
@@ -259,6 +261,12 @@ public class HomeFragment extends BaseFragment {
                 if (homeIndexBean.getList().size() < pageSize) {
                     mRefreshLayout.finishLoadmoreWithNoMoreData();
                 }
+            }
+
+            @Override
+            protected void onFail(BaseException e) {
+                super.onFail(e);
+                page--;
             }
 
             @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.LookPointBean;
+import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.widget.MultipleStatusView;
 import com.belvivia.www.belvivia.data.http.LookPointModel;
@@ -154,6 +155,12 @@ public class LookPointFragment extends BaseListVideoFragment implements OnReceiv
                 mList.addAll(dBeans);
                 mRefreshLayout.setLoadmoreFinished(dBeans.size() < pageSize);
                 mPointAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            protected void onFail(BaseException e) {
+                super.onFail(e);
+                if (!isRefresh) page--;
             }
 
             @Override

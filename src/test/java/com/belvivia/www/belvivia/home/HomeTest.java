@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
 import com.belvivia.www.belvivia.ui.HomeFragment;
@@ -117,6 +118,8 @@ public class HomeTest {
         assertTrue(((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh());
         TestSupport.settle();
         assertEquals(10, count(home));
+        assertTrue("a refresh lets the list load more again", loadMore(home));
+        assertEquals(20, count(home));
     }
 
     @Test
@@ -156,8 +159,17 @@ public class HomeTest {
             if (column == 0) {
                 assertEquals("新闻动态", ((TextView) screen.findViewById(R.id.title)).getText().toString());
                 assertEquals(10, count(root));
+                BackendServer.start().failNext("getnewslist");
                 assertTrue(loadMore(root));
-                assertEquals(20, count(root));
+                assertEquals(10, count(root));
+                assertTrue(loadMore(root));
+                assertEquals("the failed page is asked again", 20, count(root));
+                assertTrue(loadMore(root));
+                assertFalse(loadMore(root));
+                assertTrue(((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh());
+                TestSupport.settle();
+                assertEquals(10, count(root));
+                assertTrue("a refresh lets the list load more again", loadMore(root));
                 continue;
             }
             assertEquals(COLUMNS[column], ((TextView) screen.findViewById(R.id.title)).getText().toString());
@@ -201,15 +213,19 @@ public class HomeTest {
     public void unusedFragmentsShowWhatTheirCodeHolds() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LatestInformationFragment news = LatestInformationFragment.getInstance(3);
+        LatestInformationFragment all = LatestInformationFragment.getInstance(0);
         PharmaceuticalConsultingFragment consulting = new PharmaceuticalConsultingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news)
-                .add(android.R.id.content, consulting).commitNow();
+                .add(android.R.id.content, all).add(android.R.id.content, consulting).commitNow();
         RecyclerView list = news.getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("政策法规", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_from_list1)).getText().toString());
         assertFalse("one page only", loadMore(news.getView()));
+        assertEquals(10, count(all.getView()));
+        assertTrue(loadMore(all.getView()));
+        assertEquals("load-more appends page 2", 20, count(all.getView()));
         assertEquals(0, count(consulting.getView()));
     }
 }

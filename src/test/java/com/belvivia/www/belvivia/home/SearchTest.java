@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.MyApplication;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
@@ -93,9 +94,13 @@ public class SearchTest {
         assertEquals("市场监管局召开食品安全工作推进会", ((TextView) list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.tv_title_list1)).getText().toString());
         SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        BackendServer.start().failNext("search");
         assertTrue(refresh.autoLoadmore());
         TestSupport.settle();
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(refresh.autoLoadmore());
+        TestSupport.settle();
+        assertEquals("the failed page is asked again", 12, list.getAdapter().getItemCount());
         assertFalse("last page: no more data", refresh.autoLoadmore());
 
         find("健康");

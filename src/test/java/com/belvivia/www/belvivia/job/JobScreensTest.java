@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.belvivia.www.belvivia.job.JobSteps.open;
@@ -29,6 +30,7 @@ import static com.belvivia.www.belvivia.job.JobSteps.text;
 import static com.belvivia.www.belvivia.job.JobSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job screens: the job manager, posting a job with its pickers, the candidate filters and the received resumes. */
@@ -95,6 +97,9 @@ public class JobScreensTest {
         View city = dialogView(recruit, "tjDialog");
         TestSupport.click(row(city.findViewById(R.id.rl_left), 1));
         TestSupport.click(row(city.findViewById(R.id.rl_right), 2));
+        TestSupport.click(row(city.findViewById(R.id.rl_left), 0));
+        assertTrue("another city starts at its whole-city entry", row(city.findViewById(R.id.rl_right), 0).findViewById(R.id.tv_text).isSelected());
+        TestSupport.click(row(city.findViewById(R.id.rl_left), 1));
         TestSupport.click(city.findViewById(R.id.btn_confirm));
         TestSupport.settle();
         assertEquals("株洲市", text(recruit, R.id.tv_city));
@@ -112,6 +117,16 @@ public class JobScreensTest {
         TestSupport.click(recruit.findViewById(R.id.tv_age));
         TestSupport.click(row(((ViewGroup) dialogView(recruit, "ageDialog").findViewById(R.id.flt_container)).getChildAt(0), 2));
         TestSupport.settle();
+        assertEquals("20-25岁", text(recruit, R.id.tv_age));
+    }
+
+    @Test
+    public void ageFilterStillChoosesAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<RecruitActivity> controller = Robolectric.buildActivity(RecruitActivity.class).setup();
+        TestSupport.click(controller.get().findViewById(R.id.tv_age));
+        RecruitActivity recruit = controller.recreate().get();
+        TestSupport.settle();
+        TestSupport.click(row(((ViewGroup) dialogView(recruit, "ageDialog").findViewById(R.id.flt_container)).getChildAt(0), 2));
         assertEquals("20-25岁", text(recruit, R.id.tv_age));
     }
 

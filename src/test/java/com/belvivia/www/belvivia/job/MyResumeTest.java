@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
+import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.common.ResumeAgreementWebActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
 import com.belvivia.www.belvivia.ui.job.resume.ResumeActionFragment;
@@ -17,6 +19,7 @@ import com.belvivia.www.belvivia.ui.job.resume.ResumeActivity;
 import com.belvivia.www.belvivia.ui.job.resume.ResumeEduFragment;
 import com.belvivia.www.belvivia.ui.job.resume.ResumeMainActivity;
 import com.belvivia.www.belvivia.ui.job.resume.ResumeWorkFragment;
+import com.belvivia.www.belvivia.ui.mine.EditInfoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Calendar;
 
 import static com.belvivia.www.belvivia.job.JobSteps.login;
 import static com.belvivia.www.belvivia.job.JobSteps.open;
@@ -180,6 +186,30 @@ public class MyResumeTest {
         assertTrue(texts, texts.contains("中南大学") && !texts.contains("湖南食品药品职业学院")
                 && texts.contains("2012年09月-2015年06月") && texts.contains("店长 | 长沙惠民大药房"));
         assertFalse(again.findViewById(R.id.tv_open).isSelected());
+    }
+
+    @Test
+    public void nameChangedInTheProfileIsSavedWithTheBasics() throws Exception {
+        login("13900000001", "654321");
+        EditInfoActivity profile = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        type(profile, R.id.tv_name, "李小华");
+        TestSupport.click(profile.findViewById(R.id.tv_btn));
+        TestSupport.waitFor(profile::isFinishing);
+        ResumeMainActivity main = openMain();
+        TestSupport.click(row(main.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_edit));
+        ResumeActivity edit = open(ResumeActivity.class, TestSupport.nextStarted(main));
+        next(edit.findViewById(R.id.flt_container));
+        TestSupport.waitFor(edit::isFinishing);
+        assertTrue(shown(openMain()).contains("李小华"));
+    }
+
+    @Test
+    public void workTimeGivenAsADateShowsTheYearsWorked() throws Exception {
+        login("13900000001", "654321");
+        new URL(BackendServer.start().baseUrl() + "/api/resume/saveresume?work_time=2012-07-01&token="
+                + GlobalParams.sToken).openStream().close();
+        int years = Calendar.getInstance().get(Calendar.YEAR) - 2012;
+        assertTrue(shown(openMain()).contains("工作" + years + "年"));
     }
 
     @Test

@@ -15,9 +15,11 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
 import com.belvivia.www.belvivia.bean.CourseListBean;
+import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.LearnFragment;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
@@ -31,6 +33,7 @@ import com.belvivia.www.belvivia.ui.learn.fragment.ClassCardListFragment;
 import com.belvivia.www.belvivia.ui.learn.fragment.LeaveMsgFragment;
 import com.belvivia.www.belvivia.ui.learn.fragment.ListOfCoursesFragment;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -43,6 +46,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -191,6 +201,28 @@ public class LearnTest {
     }
 
     @Test
+    public void planWithoutCoursewaresShowsAnEmptyCatalogue() throws Exception {
+        TestSupport.login("13900000001", "654321");
+        String api = BackendServer.start().baseUrl() + "/api/", token = "&token=" + GlobalParams.sToken;
+        try (Scanner order = new Scanner(new URL(api + "createorder?PlanID=P4" + token).openStream(), "UTF-8")) {
+            String no = new JsonParser().parse(order.useDelimiter("\\A").next()).getAsJsonObject().get("order_no").getAsString();
+            new URL(api + "savepay?order_no=" + no + token).openStream().close();
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CourseDetailActivity.start(host, "P4", 0);
+        List<Throwable> crashes = new ArrayList<>(); // what would stop the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, TestSupport.nextStarted(host)).setup().get();
+            TestSupport.settle();
+            assertEquals(0, list(fragment(detail, ClassCardListFragment.class)).getAdapter().getItemCount());
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
     public void studyPlaysFromLastPointSendsProgressAndOpensDocuments() throws Exception {
         CourseDetailActivity detail = detail();
         ActivityController<PlayActivity> c = play(detail);
@@ -253,7 +285,8 @@ public class LearnTest {
     public void messagesListPageAndPost() throws Exception {
         CourseDetailActivity detail = detail();
         TestSupport.click(list(fragment(detail, ClassCardListFragment.class)).getChildAt(0)); // CS101
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, TestSupport.nextStarted(detail)).setup().get();
+        ActivityController<PlayActivity> c = Robolectric.buildActivity(PlayActivity.class, TestSupport.nextStarted(detail)).setup();
+        PlayActivity play = c.get();
         TestSupport.settle();
         LeaveMsgFragment msgs = fragment(play, LeaveMsgFragment.class);
         RecyclerView rv = list(msgs);
@@ -264,6 +297,10 @@ public class LearnTest {
         DialogFragment dialog = (DialogFragment) play.getSupportFragmentManager().findFragmentByTag("fullDialog");
         TestSupport.click(dialog.getView().findViewById(R.id.tv_btn));
         assertEquals("不能为空哦", ShadowToast.getTextOfLatestToast());
+        EditText typed = dialog.getView().findViewById(R.id.et_content);
+        typed.setText("留言0");
+        c.pause().resume();
+        assertEquals("the text typed survives leaving the app", "留言0", typed.getText().toString());
         for (int i = 1; i <= 4; i++) {
             if (i > 1) TestSupport.click(msgs.getView().findViewById(R.id.flt_msg));
             ((EditText) dialog.getView().findViewById(R.id.et_content)).setText("留言" + i);

@@ -9,6 +9,7 @@ import com.belvivia.www.belvivia.TestSupport;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
+import com.belvivia.www.belvivia.ui.login.activity.CheckFailActivity;
 import com.belvivia.www.belvivia.ui.login.activity.LoginActivity;
 import com.belvivia.www.belvivia.ui.mine.EditInfoActivity;
 import com.belvivia.www.belvivia.ui.mine.MyInfoActivity;
@@ -86,6 +87,18 @@ public class ProfileTest {
         TestSupport.login();
         assertEquals("zxm@example.com", GlobalParams.sUser.getEmail());
         assertEquals("长沙市新安食品厂", GlobalParams.sUser.getUnitname());
+    }
+
+    @Test
+    public void photoThatFailsTheFaceCheckIsNotSaved() throws Exception {
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        TestSupport.click(edit.findViewById(R.id.ll_head));
+        pickPhoto(edit, photo(false));
+        TestSupport.settle();
+        assertEquals(CheckFailActivity.class.getName(), component(edit));
+        TestSupport.click(edit.findViewById(R.id.tv_btn)); // back from the fail screen, nothing changed
+        TestSupport.waitFor(edit::isFinishing);
+        assertEquals("", GlobalParams.sUser.getFaceImg());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
  * Wraps its first child. Pulling the content down at its top refreshes, pulling it up at its end loads more;
  * with auto load-more on, scrolling an inner RecyclerView to its end loads more too.
  * A small spinner shows at the top while refreshing and at the bottom while loading.
+ * A refresh leaves the no-more-data state as it is: the app clears it itself.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -172,7 +173,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         mRefreshing = true;
-        mNoMoreData = false;
         updateProgress();
         post(new Runnable() {
             @Override

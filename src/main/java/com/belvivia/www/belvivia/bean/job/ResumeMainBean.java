@@ -48,6 +48,9 @@ public class ResumeMainBean extends BaseBean implements Serializable {
         private String id;
         private String status;
         private String xm;
+        private String email;
+        private String tel;
+        private String mobile;
         private String sex;
         private String age;
         private String birth_date;
@@ -69,6 +72,18 @@ public class ResumeMainBean extends BaseBean implements Serializable {
 
         public String getXm() {
             return xm;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getTel() {
+            return tel;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
 
         public String getSex() {

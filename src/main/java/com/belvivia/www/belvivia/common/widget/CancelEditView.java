@@ -122,7 +122,7 @@ public class CancelEditView extends LinearLayout {
     }
 
     public void setFocus(boolean focus) {
-        mEtText.setFocusable(true);
-        mEtText.setFocusableInTouchMode(true);
+        mEtText.setFocusable(focus);
+        mEtText.setFocusableInTouchMode(focus);
     }
 }

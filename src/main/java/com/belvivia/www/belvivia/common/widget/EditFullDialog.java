@@ -142,13 +142,14 @@ public class EditFullDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setEtContent(mContent);
+        if (TextUtils.isEmpty(mEtContent.getText()))
+            setEtContent(mContent);
     }
 
     private void setEtContent(String content) {
         if (mEtContent != null) {
             mEtContent.setText(content);
-            mEtContent.setSelection(content.length());
+            mEtContent.setSelection(mEtContent.length());
         }
     }
 

@@ -19,6 +19,8 @@ public class TimeCountUtil extends CountDownTimer {
     public TimeCountUtil(TextView button, long millisInFuture, long countDownInterval) {
         //参数依次为总时长,以及倒计时的间隔
         super(millisInFuture, countDownInterval);
+        this.disableTextResId=R.string.common_sms_time_count_format;
+        this.enabledTextResId=R.string.common_get_sms;
         mButton = button;
     }
 

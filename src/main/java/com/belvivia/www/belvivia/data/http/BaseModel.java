@@ -32,7 +32,7 @@ public class BaseModel<E> {
     }
 
     /**
-     * H5页面地址：相对地址加上BASE_URL，登录后带上token参数
+     * H5页面地址：相对地址加上BASE_URL，登录后本站地址带上token参数
      */
     public static String commonParamsUrl(String url) {
         if (url == null) {
@@ -41,7 +41,7 @@ public class BaseModel<E> {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = Constant.BASE_URL + (url.startsWith("/") ? "" : "/") + url;
         }
-        if (GlobalParams.isLogin() && !url.contains("token=")) {
+        if (GlobalParams.isLogin() && url.startsWith(Constant.BASE_URL + "/") && !url.contains("token=")) {
             url += (url.contains("?") ? "&" : "?") + "token=" + GlobalParams.sToken;
         }
         return url;

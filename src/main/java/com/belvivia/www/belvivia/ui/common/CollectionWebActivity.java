@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.Collect;
 import com.belvivia.www.belvivia.common.AuthUtil;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.widget.RxToast;
@@ -106,7 +107,7 @@ public class CollectionWebActivity extends WebActivity {
                 mIbAdd.setSelected(collect.isCollStatus());//切换收藏状态真正收藏
                 RxToast.normal(collect.isCollStatus() ? "\u6536\u85cf\u6210\u529f" : "\u53d6\u6d88\u6536\u85cf");
 
-                RxBus.get().post("RESUME_COLLECTED_LIST", Boolean.valueOf(true));
+                RxBus.get().post(EventType.NEWS_COLLECTED_LIST, Boolean.valueOf(true));
 
             }
         });

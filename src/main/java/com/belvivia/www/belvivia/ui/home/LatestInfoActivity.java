@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.NewsBean;
+import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.widget.RecyclerItemDecoration;
 import com.belvivia.www.belvivia.data.http.HomeModel;
@@ -106,6 +107,7 @@ public class LatestInfoActivity extends BaseActivity {
             public void onNext(NewsBean homeIndexBean) {
                 if (isRefresh) {
                     mInfoBeans.clear();
+                    mRefreshLayout.setLoadmoreFinished(false);
                 }
                 List<NewsBean.NewslistBean> beans;
                 if (homeIndexBean.getList() == null) {
@@ -119,6 +121,12 @@ public class LatestInfoActivity extends BaseActivity {
                 if (beans.size() < pageSize) {
                     mRefreshLayout.finishLoadmoreWithNoMoreData();
                 }
+            }
+
+            @Override
+            protected void onFail(BaseException e) {
+                super.onFail(e);
+                if (!isRefresh) page--;
             }
 
             @Override

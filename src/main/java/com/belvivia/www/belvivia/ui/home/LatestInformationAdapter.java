@@ -108,6 +108,7 @@ public class LatestInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     gotoDetail(mInfoBeans.get(getAdapterPosition()).getN_ID(),
                             mInfoBeans.get(getAdapterPosition()).getN_title());
                 }
@@ -152,6 +153,7 @@ public class LatestInformationAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     gotoDetail(mInfoBeans.get(getAdapterPosition()).getN_ID(),
                             mInfoBeans.get(getAdapterPosition()).getN_title());
                 }
@@ -185,6 +187,7 @@ public class LatestInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     gotoDetail(mInfoBeans.get(getAdapterPosition()).getN_ID(),
                             mInfoBeans.get(getAdapterPosition()).getN_title());
                 }

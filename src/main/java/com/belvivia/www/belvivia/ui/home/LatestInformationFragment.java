@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.NewsBean;
+import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.widget.RecyclerItemDecoration;
 import com.belvivia.www.belvivia.data.http.HomeModel;
@@ -67,13 +68,13 @@ public class LatestInformationFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                page++;
+                isRefresh = false;
                 getData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                page = 1;
+                isRefresh = true;
                 getData();
             }
         });
@@ -86,7 +87,7 @@ public class LatestInformationFragment extends BaseFragment {
         map.put("pagesize", String.valueOf(pageSize));
         map.put("column", String.valueOf(column));
 
-        model.getNews(isRefresh ? (page = 1) : page++, pageSize, column,
+        model.getNews(isRefresh ? (page = 1) : ++page, pageSize, column,
                 new ProgressDialogSubscriber<NewsBean>(getActivity()) {
                     @Override
                     public void onNext(NewsBean homeIndexBean) {
@@ -100,6 +101,12 @@ public class LatestInformationFragment extends BaseFragment {
                         if (homeIndexBean.getNewslist().size() < pageSize) {
                             mRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
+                    }
+
+                    @Override
+                    protected void onFail(BaseException e) {
+                        super.onFail(e);
+                        if (!isRefresh) page--;
                     }
 
                     @Override

@@ -91,7 +91,7 @@ public class EditActivity extends BaseActivity {
         mTvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               if(mEtContent.getText().toString().length()<mMin){
+               if(mEtContent.getText().toString().trim().length()<mMin){
                    RxToast.normal("不能少于"+mMin+"个字哦");
                    return;
                }

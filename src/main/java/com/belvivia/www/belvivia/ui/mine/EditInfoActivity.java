@@ -226,6 +226,7 @@ public class EditInfoActivity extends BaseActivity {
             @Override
             protected void onFail(BaseException e) {
                 super.dismissDialog();
+                mImgPath = null;
                 //跳人验证失败页
                 startActivityForResult(new Intent(EditInfoActivity.this, CheckFailActivity.class), 11);
             }

@@ -156,7 +156,7 @@ public abstract class BaseListVideoFragment extends BaseFragment
     public void attachList() {
         mContainer.setVisibility(View.GONE);
         if (mFullListener != null) mFullListener.onFull(false);
-        mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", true);
+        mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", false);
         mListPlayLogic.attachPlay();
     }
 

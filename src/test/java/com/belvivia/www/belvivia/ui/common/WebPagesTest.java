@@ -84,6 +84,8 @@ public class WebPagesTest {
         WebActivity web = open(TestSupport.nextStarted(settings));
         WebView view = webView(web);
         assertEquals(mServer.baseUrl() + "/app/about?token=" + GlobalParams.sToken, shadowOf(view).getLastLoadedUrl());
+        WebActivity.start(web, "https://other.example/app/about", "", false);
+        assertEquals("no token to another host", "https://other.example/app/about", TestSupport.nextStarted(web).getStringExtra("url"));
 
         assertTrue(tap(view, mServer.baseUrl() + "/app/plan?zysedu=tostudy"));
         MainActivity main = open(TestSupport.nextStarted(web));

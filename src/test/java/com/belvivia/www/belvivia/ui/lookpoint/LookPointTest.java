@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
 import com.belvivia.www.belvivia.common.widget.avplay.play.AssistPlayer;
@@ -93,6 +94,10 @@ public class LookPointTest {
         assertEquals("一分钟学会正确洗手", ((TextView) row(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("5321次播放", ((TextView) row(0).findViewById(R.id.tv_play_num)).getText().toString());
         SmartRefreshLayout refresh = mRefresh;
+        BackendServer.start().failNext("watchList");
+        assertTrue(refresh.autoLoadmore());
+        TestSupport.waitFor(() -> !refresh.isLoading());
+        assertEquals(10, mList.getAdapter().getItemCount());
         assertTrue(refresh.autoLoadmore());
         TestSupport.waitFor(() -> mList.getAdapter().getItemCount() == 12);
         TestSupport.waitFor(() -> !refresh.isLoading());

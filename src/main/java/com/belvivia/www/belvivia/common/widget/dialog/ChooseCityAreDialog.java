@@ -132,6 +132,7 @@ public class ChooseCityAreDialog extends BasePopDialogFragment implements View.O
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 mCity = cities.get(position).getAreaName();
+                mArea = "";
                 mCityPosition = position;
                 leftAdapter.notifyDataSetChanged();
                 setRightData();

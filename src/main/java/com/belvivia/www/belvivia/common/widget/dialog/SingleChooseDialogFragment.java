@@ -30,9 +30,9 @@ public class SingleChooseDialogFragment extends BasePopDialogFragment {
     public static SingleChooseDialogFragment instance(ArrayList<TagBean> list, View anchorView, int type) {
         Bundle bundle = BasePopDialogFragment.getBundle(anchorView);
         bundle.putInt("type", type);
+        bundle.putSerializable("list", list);
         SingleChooseDialogFragment fragment = new SingleChooseDialogFragment();
         fragment.setArguments(bundle);
-        fragment.mList = list;
         return fragment;
     }
 
@@ -51,6 +51,7 @@ public class SingleChooseDialogFragment extends BasePopDialogFragment {
     @Override
     protected View getContentView(ViewGroup view) {
         final int type = getArguments().getInt("type");
+        mList = (ArrayList<TagBean>) getArguments().getSerializable("list");
         RecyclerView recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         recyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));

@@ -86,7 +86,7 @@ public class ChooseCourseActivity extends BaseActivity {
 
     private void parseData(ArrayList<IndustryGroupBean> value) {
         for (IndustryGroupBean industry : value) {
-            if (industry.getValue().size() == 0 && industry.getList().size() == 0) {
+            if (industry.getList().size() == 0) {
                 continue;
             }
             ChooseHeader header = new ChooseHeader(industry.getUserGroup_Name());

@@ -189,7 +189,7 @@ public class ExamActivity extends BaseActivity implements OnItemClickListener<Ex
                                     }
                                 });
                     }
-                    mCustomDialog.show();
+                    mCustomDialog.setContentText("\n" + e.getDisplayMessage() + "\n").show();
                     refresh(true);
                 } else {
                     RxToast.normal(e.getDisplayMessage());

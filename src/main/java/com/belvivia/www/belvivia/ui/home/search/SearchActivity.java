@@ -205,6 +205,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     protected void onFail(BaseException e) {
                         super.onFail(e);
+                        if (!isRefresh) page--;
                         if (mList.size() == 0) {
                             showEmpty();
                         }

@@ -84,8 +84,9 @@ public class ResumeHeadViewBinder extends ItemViewBinder<ResumeMainBean.InfoBean
             mTvXueli.setText(data.getHighest_education());
             mTvAge.setText(data.getAge() + "岁");
             int year = Calendar.getInstance().get(Calendar.YEAR);
-            int work_year = Integer.parseInt(data.getWork_time());
-            mTvWorkTime.setText("工作" + (year - work_year) + "年");
+            String workTime = data.getWork_time() == null ? "" : data.getWork_time();
+            //工作时间为年份或完整日期时取前四位年份，没有时不显示
+            mTvWorkTime.setText(workTime.matches("\\d{4}.*") ? "工作" + (year - Integer.parseInt(workTime.substring(0, 4))) + "年" : "");
         }
     }
 

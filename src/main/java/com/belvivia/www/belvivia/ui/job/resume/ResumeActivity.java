@@ -202,7 +202,11 @@ public class ResumeActivity extends BaseActivity implements OnResumeSaveLister {
 
         ResumeMainBean.InfoBean infoBean = mMainBean.getInfo();
 
-        if (infoBean != null && birth_date.equals(infoBean.getBirth_date())
+        if (infoBean != null && email.equals(infoBean.getEmail())
+                             && tel.equals(infoBean.getTel())
+                             && mobile.equals(infoBean.getMobile())
+                             && xm.equals(infoBean.getXm())
+                             && birth_date.equals(infoBean.getBirth_date())
                              && sex.equals(infoBean.getSex())
                              && work_time.equals(infoBean.getWork_time())
                              && highest_education.equals(infoBean.getHighest_education())) {
@@ -339,11 +343,13 @@ public class ResumeActivity extends BaseActivity implements OnResumeSaveLister {
             @Override
             public void onNext(BaseBean baseBean) {
                 //更新数据
-                infoBean.setWantjob_status(qzStatus);
-                infoBean.setWork_place(workPlace);
-                infoBean.setHope_position(qwzw);
-                infoBean.setMonthly_pay_strat(startMoney);
-                infoBean.setMonthly_pay_end(endMoney);
+                if (infoBean != null) {
+                    infoBean.setWantjob_status(qzStatus);
+                    infoBean.setWork_place(workPlace);
+                    infoBean.setHope_position(qwzw);
+                    infoBean.setMonthly_pay_strat(startMoney);
+                    infoBean.setMonthly_pay_end(endMoney);
+                }
 
                 nextOrFinish();
             }

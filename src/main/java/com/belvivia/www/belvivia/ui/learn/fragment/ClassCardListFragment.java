@@ -120,7 +120,7 @@ public class ClassCardListFragment extends BaseFragment {
             @Override
             public void onNext(CourseListBean courseListBean) {
                 int finishClassCount = 0;
-                CourseListBean.DataBean lastBean = courseListBean.getData().get(0);
+                CourseListBean.DataBean lastBean = courseListBean.getData().isEmpty() ? null : courseListBean.getData().get(0);
                 for (CourseListBean.DataBean bean : courseListBean.getData()) {
                     if(bean.getZt() == 2){
                         finishClassCount += bean.getClassX();
@@ -132,7 +132,7 @@ public class ClassCardListFragment extends BaseFragment {
                 mDataBeans.clear();
                 mDataBeans.addAll(courseListBean.getData());
                 mQuickAdapter.notifyDataSetChanged();
-                if(mOnClassCardListener != null){
+                if(mOnClassCardListener != null && lastBean != null){
                     mOnClassCardListener.setPreData(lastBean, finishClassCount, mDataBeans.size());
                 }
             }

@@ -131,7 +131,8 @@ public class LeaveMsgFragment extends BaseFragment implements EditFullDialog.OnE
             @Override
             protected void onFail(BaseException e) {
                 super.onFail(e);
-                showEmpty();
+                if (isRefresh) showEmpty();
+                else page--;
             }
 
             @Override

@@ -110,6 +110,7 @@ public class InputSmsCodeActivity extends BaseActivity {
             @Override
             public void onNext(BaseBean baseBean) {
                 RxToast.success(baseBean.getMsg());
+                mTimeCountUtil.start();
             }
         });
     }

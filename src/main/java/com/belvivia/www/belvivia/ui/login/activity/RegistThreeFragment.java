@@ -116,6 +116,7 @@ public class RegistThreeFragment extends BaseFragment {
             @Override
             public void onError(Throwable t) {
                 super.dismissDialog();
+                mBtnRegist.setEnabled(false);
                 startActivityForResult(new Intent(getActivity(), CheckFailActivity.class), 11);
             }
         });

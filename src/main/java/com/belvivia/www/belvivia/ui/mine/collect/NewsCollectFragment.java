@@ -8,6 +8,8 @@ import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.NewsBean;
+import com.belvivia.www.belvivia.common.EventType;
+import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.widget.MultipleStatusView;
 import com.belvivia.www.belvivia.common.widget.RecyclerItemDecoration;
@@ -87,6 +89,12 @@ public class NewsCollectFragment extends BaseFragment implements OnRefreshLoadmo
             }
 
             @Override
+            protected void onFail(BaseException e) {
+                super.onFail(e);
+                if (!isRefresh) page--;
+            }
+
+            @Override
             protected void onAfter() {
                 super.onAfter();
                 mRefreshLayout.finishRefresh();
@@ -107,7 +115,7 @@ public class NewsCollectFragment extends BaseFragment implements OnRefreshLoadmo
         getData();
     }
 
-    @Subscribe(tags = {@Tag("RESUME_COLLECTED_LIST")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(EventType.NEWS_COLLECTED_LIST)}, thread = EventThread.MAIN_THREAD)
     public void refresh(Boolean refresh) {
         onRefresh(null);
     }

@@ -117,6 +117,24 @@ public class MyCollectTest {
     }
 
     @Test
+    public void newsTabLoadsAgainThePageThatFailed() throws Exception {
+        TestSupport.login();
+        for (int i = 1; i <= 10; i++) { // ten more starred news: 12 in all
+            new URL(BackendServer.start().baseUrl() + "/api/updateNewsCollects?N_ID=" + i
+                    + "&token=" + GlobalParams.sToken).openStream().close();
+        }
+        open();
+        RecyclerView news = list(1);
+        TestSupport.waitFor(() -> news.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = tab(1).findViewById(R.id.refreshLayout);
+        BackendServer.start().failNext("getCollectsNewsList");
+        assertTrue(refresh.autoLoadmore());
+        TestSupport.waitFor(() -> !refresh.isLoading());
+        assertTrue(refresh.autoLoadmore());
+        TestSupport.waitFor(() -> news.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void emptyCollections() throws Exception {
         TestSupport.login("13900000001", "654321");
         open();

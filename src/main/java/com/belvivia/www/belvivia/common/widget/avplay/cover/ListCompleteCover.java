@@ -121,7 +121,7 @@ public class ListCompleteCover extends BaseCover {
                 setPlayCompleteState(false);
                 break;
             case -99019:
-                // Duration is shown once, the first time it is reported
+                // Duration is shown once per data source, the first time it is reported
                 String text=mTvTime.getText().toString();
                 if(TextUtils.isEmpty(text)){
                     int duration=bundle.getInt("int_arg2");
@@ -135,6 +135,7 @@ public class ListCompleteCover extends BaseCover {
 
     private void setData(DataSource data) {
         mTvTitle.setText(data.getTitle());
+        mTvTime.setText("");
     }
 
     @Override
