@@ -9,11 +9,17 @@ import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.widget.CancelEditView;
 import com.belvivia.www.belvivia.ui.login.activity.LoginActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +77,16 @@ public final class TestSupport {
 
     public static void login() throws Exception {
         login(PHONE, PASSWORD);
+    }
+
+    /** Calls the backend stand-in directly as the logged-in user (to set up a state). */
+    public static JsonObject api(String actionAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.start().baseUrl() + "/api/"
+                + actionAndQuery + "&token=" + GlobalParams.sToken).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (InputStreamReader reader = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
     }
 
     /** The activity that the given one started last, or null. */

@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
-import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.common.ResumeAgreementWebActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
 import com.belvivia.www.belvivia.ui.job.resume.ResumeActionFragment;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.util.Calendar;
 
 import static com.belvivia.www.belvivia.job.JobSteps.login;
@@ -206,8 +203,7 @@ public class MyResumeTest {
     @Test
     public void workTimeGivenAsADateShowsTheYearsWorked() throws Exception {
         login("13900000001", "654321");
-        new URL(BackendServer.start().baseUrl() + "/api/resume/saveresume?work_time=2012-07-01&token="
-                + GlobalParams.sToken).openStream().close();
+        TestSupport.api("resume/saveresume?work_time=2012-07-01");
         int years = Calendar.getInstance().get(Calendar.YEAR) - 2012;
         assertTrue(shown(openMain()).contains("工作" + years + "年"));
     }

@@ -15,11 +15,9 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
 import com.belvivia.www.belvivia.bean.CourseListBean;
-import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.LearnFragment;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
@@ -33,7 +31,6 @@ import com.belvivia.www.belvivia.ui.learn.fragment.ClassCardListFragment;
 import com.belvivia.www.belvivia.ui.learn.fragment.LeaveMsgFragment;
 import com.belvivia.www.belvivia.ui.learn.fragment.ListOfCoursesFragment;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -49,10 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -203,11 +198,7 @@ public class LearnTest {
     @Test
     public void planWithoutCoursewaresShowsAnEmptyCatalogue() throws Exception {
         TestSupport.login("13900000001", "654321");
-        String api = BackendServer.start().baseUrl() + "/api/", token = "&token=" + GlobalParams.sToken;
-        try (Scanner order = new Scanner(new URL(api + "createorder?PlanID=P4" + token).openStream(), "UTF-8")) {
-            String no = new JsonParser().parse(order.useDelimiter("\\A").next()).getAsJsonObject().get("order_no").getAsString();
-            new URL(api + "savepay?order_no=" + no + token).openStream().close();
-        }
+        TestSupport.api("savepay?order_no=" + TestSupport.api("createorder?PlanID=P4").get("order_no").getAsString());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CourseDetailActivity.start(host, "P4", 0);
         List<Throwable> crashes = new ArrayList<>(); // what would stop the app on a device

@@ -6,18 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
-import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.widget.CustomDialog;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.belvivia.www.belvivia.ui.enrol.activity.EnrolActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamAnswerActivity;
 import com.belvivia.www.belvivia.ui.exam.activity.ExamStartActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
+import static com.belvivia.www.belvivia.TestSupport.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,16 +51,6 @@ public class ExamListTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Calls the backend stand-in directly as the logged-in user (to set up a state). */
-    static JsonObject api(String actionAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.start().baseUrl() + "/api/"
-                + actionAndQuery + "&token=" + GlobalParams.sToken).openConnection();
-        assertEquals(200, c.getResponseCode());
-        try (InputStreamReader reader = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        }
     }
 
     /** Taps the first exam of the list; answers the attempts dialog that follows. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.belvivia.stub.server.BackendServer;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
-import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.widget.avplay.play.AssistPlayer;
 import com.belvivia.www.belvivia.ui.LookPointFragment;
 import com.belvivia.www.belvivia.ui.MainActivity;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,8 +71,7 @@ public class MyCollectTest {
     public void videoTabPagesAndUnstarRemoves() throws Exception {
         TestSupport.login();
         for (int i = 3; i <= 12; i++) { // ten more starred videos: 11 in all
-            new URL(BackendServer.start().baseUrl() + "/api/updateVideoCollects?Courseware_CsID=V" + i
-                    + "&token=" + GlobalParams.sToken).openStream().close();
+            TestSupport.api("updateVideoCollects?Courseware_CsID=V" + i);
         }
         open();
         RecyclerView videos = list(0);
@@ -120,8 +116,7 @@ public class MyCollectTest {
     public void newsTabLoadsAgainThePageThatFailed() throws Exception {
         TestSupport.login();
         for (int i = 1; i <= 10; i++) { // ten more starred news: 12 in all
-            new URL(BackendServer.start().baseUrl() + "/api/updateNewsCollects?N_ID=" + i
-                    + "&token=" + GlobalParams.sToken).openStream().close();
+            TestSupport.api("updateNewsCollects?N_ID=" + i);
         }
         open();
         RecyclerView news = list(1);
