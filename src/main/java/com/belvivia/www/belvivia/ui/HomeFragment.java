@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment {
         mSlider.setIndicatorGravity(6);
     }
 
-    @OnClick({2131231348, 2131231440, 2131231489, 2131231289, 2131231409})
+    @OnClick({R.id.tv_baoming, R.id.tv_recruit, R.id.tv_zscy, R.id.tv_all, R.id.tv_lianx})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_baoming: {

@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick({R.id.tv_curriculum_vitae, R.id.img_head,R.id.tv_certificate, R.id.llt_job, R.id.tv_consultation, R.id.tv_archives, R.id.llt_order,
-            R.id.tv_help, R.id.tv_setting, R.id.tv_invoice, 2131231074, R.id.llt_collect})
+            R.id.tv_help, R.id.tv_setting, R.id.tv_invoice, R.id.llt_user, R.id.llt_collect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 

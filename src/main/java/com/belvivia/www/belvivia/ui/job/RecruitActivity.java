@@ -94,7 +94,7 @@ public class RecruitActivity extends BaseActivity implements ChooseCityAreDialog
         ButterKnife.bind(this);
     }
 
-    @OnClick({2131231245, 2131230970, R.id.tv_city, R.id.tv_age, R.id.tv_jy, R.id.tv_more})
+    @OnClick({R.id.search_title_back, R.id.ib_add, R.id.tv_city, R.id.tv_age, R.id.tv_jy, R.id.tv_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_city:
