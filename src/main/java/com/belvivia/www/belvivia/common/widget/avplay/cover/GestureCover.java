@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.common.util.TimeUtil;
 import com.kk.taurus.playerbase.event.EventKey;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
@@ -200,10 +201,10 @@ public class GestureCover extends BaseCover {
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 mFurthest = 0;
                 break;
-            case -99019:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE:
                 mFurthest = Math.max(mFurthest, bundle.getInt(EventKey.INT_ARG1));
                 break;
         }

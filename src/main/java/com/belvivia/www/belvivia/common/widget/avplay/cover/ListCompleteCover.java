@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.common.util.TimeUtil;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.EventKey;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.IReceiverGroup;
 
@@ -108,23 +110,23 @@ public class ListCompleteCover extends BaseCover {
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99001:
-                DataSource dataSource= (DataSource) bundle.getSerializable("serializable_data");
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
+                DataSource dataSource= (DataSource) bundle.getSerializable(EventKey.SERIALIZABLE_DATA);
                 getGroupValue().putObject("data_source",dataSource);
                 setData(dataSource);
                 setPlayCompleteState(false);
                 break;
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 setPlayCompleteState(true);
                 break;
-            case -99015:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
                 setPlayCompleteState(false);
                 break;
-            case -99019:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE:
                 // Duration is shown once per data source, the first time it is reported
                 String text=mTvTime.getText().toString();
                 if(TextUtils.isEmpty(text)){
-                    int duration=bundle.getInt("int_arg2");
+                    int duration=bundle.getInt(EventKey.INT_ARG2);
                     int format=TimeUtil.getFormat(duration);
                     String time=TimeUtil.getTime(format,duration);
                     mTvTime.setText(time);
