@@ -36,9 +36,9 @@ public class AutoLayout extends LinearLayout {
 
     private void init(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AutoLayout);
-        auto_height = typedArray.getInt(1, 0);
-        auto_width = typedArray.getInt(2, 0);
-        auto = typedArray.getInt(0, 0);
+        auto_height = typedArray.getInt(R.styleable.AutoLayout_auto_height, 0);
+        auto_width = typedArray.getInt(R.styleable.AutoLayout_auto_width, 0);
+        auto = typedArray.getInt(R.styleable.AutoLayout_auto, 0);
         typedArray.recycle();
     }
 

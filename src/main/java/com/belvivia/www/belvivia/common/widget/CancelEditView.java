@@ -82,11 +82,11 @@ public class CancelEditView extends LinearLayout {
 
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.cancelEditView, 0, 0);
-        String hint = arr.getString(1);
-        int type = arr.getInt(3, 0);
-        int pbType = arr.getInt(4, 0);
-        int maxLenth = arr.getInt(2, 0);
-        int textSize = arr.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 0, getResources().getDisplayMetrics()));
+        String hint = arr.getString(R.styleable.cancelEditView_android_hint);
+        int type = arr.getInt(R.styleable.cancelEditView_android_inputType, 0);
+        int pbType = arr.getInt(R.styleable.cancelEditView_pbInputType, 0);
+        int maxLenth = arr.getInt(R.styleable.cancelEditView_android_maxLength, 0);
+        int textSize = arr.getDimensionPixelSize(R.styleable.cancelEditView_android_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 0, getResources().getDisplayMetrics()));
         mEtText.setInputType(type);
         mEtText.setPbInputType(pbType);
         mEtText.setHint(hint);
