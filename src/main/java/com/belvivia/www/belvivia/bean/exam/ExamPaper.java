@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.belvivia.www.belvivia.common.util.MapSort;
+import com.belvivia.www.belvivia.ui.exam.ExamConstant;
 import com.belvivia.www.belvivia.ui.exam.ExamUtil;
 
 import java.util.HashMap;
@@ -105,7 +106,7 @@ public class ExamPaper implements Parcelable {
 
     public String getQuestions_OptionOne() {
         if (ExamUtil.isJud(QuestionTypes_SortCode) && TextUtils.isEmpty(Questions_OptionOne)) {
-            return "对";
+            return ExamConstant.QUESTION_RIGHT;
         } else {
             return Questions_OptionOne;
         }
@@ -117,7 +118,7 @@ public class ExamPaper implements Parcelable {
 
     public String getQuestions_OptionTwo() {
         if (ExamUtil.isJud(QuestionTypes_SortCode) && TextUtils.isEmpty(Questions_OptionTwo)) {
-            return "错";
+            return ExamConstant.QUESTION_WRONG;
         } else {
             return Questions_OptionTwo;
         }
@@ -210,13 +211,13 @@ public class ExamPaper implements Parcelable {
 
     private void calRight() {
         switch (QuestionTypes_SortCode) {
-            case 1:
-                //单选
-            case 2:
+            case ExamConstant.A_JUD:
                 //判断
+            case ExamConstant.A_SINGLE:
+                //单选
                 isRight = mSelectMap.containsValue(getQuestions_Answer());
                 break;
-            case 3:
+            case ExamConstant.A_MULTI:
                 //多选
                 String answer = getQuestions_Answer();
                 StringBuilder sb = new StringBuilder();
