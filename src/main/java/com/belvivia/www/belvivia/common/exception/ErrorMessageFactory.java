@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belvivia.www.belvivia.MyApplication;
 import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 
 public class ErrorMessageFactory {
     public static String create(int errorCode) {
@@ -34,7 +35,7 @@ public class ErrorMessageFactory {
             case 10000:
                 errorMsg = context.getResources().getString(R.string.error_system);
                 break;
-            case 110000:
+            case ErrorHandlerSubscriber.CODE_TOKEN_INVALID:
                 errorMsg = context.getResources().getString(R.string.error_token);
                 break;
             case 10002:

@@ -235,7 +235,7 @@ public class DialogUtil {
 	 * 年龄选择列表
 	 */
 	public static SingleChooseDialogFragment getAgeListDialog(View anchorView) {
-		return getSingleChooseFragment(ConstantsList.getAges(), anchorView, 1);
+		return getSingleChooseFragment(ConstantsList.getAges(), anchorView, ConstantsList.AGE_TYPE);
 	}
 
 	private static SingleChooseDialogFragment getSingleChooseFragment(ArrayList<TagBean> list, View anchorView, int type) {

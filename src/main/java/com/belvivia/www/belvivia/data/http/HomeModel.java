@@ -2,6 +2,7 @@ package com.belvivia.www.belvivia.data.http;
 
 import com.belvivia.www.belvivia.bean.HomeIndexBean;
 import com.belvivia.www.belvivia.bean.NewsBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -24,16 +25,16 @@ public class HomeModel<E> extends BaseModel<E> {
     public void getNews(int page, int pageSize, int column, ErrorHandlerSubscriber<NewsBean> subs) {
         String action;
         switch (column) {
-            case 1:
+            case Constant.HOME_NEWS_SYKP:
                 action = "getFoodScienceList";
                 break;
-            case 2:
+            case Constant.HOME_NEWS_DZJK:
                 action = "getPublicHealthList";
                 break;
-            case 3:
+            case Constant.HOME_NEWS_ZCFG:
                 action = "getPolicyStatuteList";
                 break;
-            case 4:
+            case Constant.HOME_NEWS_GZDT:
                 action = "getWorkDynamicList";
                 break;
             default:

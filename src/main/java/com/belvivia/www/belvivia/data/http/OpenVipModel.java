@@ -5,6 +5,7 @@ import com.belvivia.www.belvivia.bean.InvoiceList;
 import com.belvivia.www.belvivia.bean.OpenVip;
 import com.belvivia.www.belvivia.bean.OpenVipBean;
 import com.belvivia.www.belvivia.bean.OrderInfo;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.hwangjr.rxbus.RxBus;
@@ -35,8 +36,8 @@ public class OpenVipModel<T> extends BaseModel<T> {
         map.put("order_no", order_no);
 
         // invoice type 0 sends no invoice details; type 2 also carries the unit title and tax number
-        if (invoice_type != 0) {
-            if (invoice_type == 2) {
+        if (invoice_type != Constant.INVOICE_NO) {
+            if (invoice_type == Constant.INVOICE_COMPANY) {
                 map.put("invoice_title", unit_name);
                 map.put("invoice_orgcode", tax_number);
             }
