@@ -31,8 +31,7 @@ public class AppParams {
 
     public static List<TagBean> getUserLx(){
         String s = sp.getString(USER_LX);
-        List<TagBean> list = getTagBeans(s);
-        return list;
+        return getTagBeans(s);
     }
 
     @Nullable
@@ -40,9 +39,8 @@ public class AppParams {
         if(TextUtils.isEmpty(s)){
             return null;
         }
-        List<TagBean> list = MyApplication.get().getAppComponent().getGson().fromJson(s, new TypeToken<List<TagBean>>() {
+        return MyApplication.get().getAppComponent().getGson().fromJson(s, new TypeToken<List<TagBean>>() {
         }.getType());
-        return list;
     }
     private static List<String> sSearchHistory;
     public static void saveHistory(String item){

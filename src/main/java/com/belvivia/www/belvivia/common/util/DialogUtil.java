@@ -47,7 +47,7 @@ public class DialogUtil {
     private static TimePickerView yearDialog(Context context, Calendar selectDate, boolean[] booleans, OnTimeSelectListener onTimeSelectListener) {
         Calendar start = Calendar.getInstance();
         start.set(1900, 0, 1);
-        TimePickerView pvTime = new TimePickerBuilder(context, onTimeSelectListener)
+        return new TimePickerBuilder(context, onTimeSelectListener)
                 .setType(booleans)
                 .setCancelText("取消")
                 .setSubmitText("确定")
@@ -62,7 +62,6 @@ public class DialogUtil {
                 .isCenterLabel(false)
                 .isDialog(false)
                 .build();
-        return pvTime;
     }
 
     /**

@@ -26,8 +26,7 @@ public class OnlineCourseModel<E> extends BaseModel<E> {
     }
 
     public void myStudy(ErrorHandlerSubscriber<MyStudyBean> subs) {
-        String action = "myTrainingList";
-        getQuery(action, null, MyStudyBean.class).subscribe(subs);
+        getQuery("myTrainingList", null, MyStudyBean.class).subscribe(subs);
     }
 
     public void myCourseOfStudy(String planid, ErrorHandlerSubscriber<CourseListBean> subs) {
