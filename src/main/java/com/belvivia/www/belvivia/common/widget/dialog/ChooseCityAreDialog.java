@@ -143,7 +143,7 @@ public class ChooseCityAreDialog extends BasePopDialogFragment implements View.O
             @Override
             protected void convert(BaseHolder helper, AddressData.County item) {
                 TextView view = ((TextView) helper.getView(R.id.tv_text));
-                View ivSelected = (View) helper.getView(R.id.iv_selected);
+                View ivSelected = helper.getView(R.id.iv_selected);
 
                 view.setText(item.getAreaName());
                 boolean isSelect = TextUtils.isEmpty(mArea) && helper.getAdapterPosition() == 0 || item.getAreaName().equals(mArea);
