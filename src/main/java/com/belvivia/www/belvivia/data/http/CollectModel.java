@@ -2,6 +2,7 @@ package com.belvivia.www.belvivia.data.http;
 
 import com.belvivia.www.belvivia.bean.Collect;
 import com.belvivia.www.belvivia.bean.NewsBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -20,7 +21,7 @@ public class CollectModel<E> extends BaseModel<E> {
     public void isCollect(String newsId, ErrorHandlerSubscriber<Collect> subs) {
         Map<String, String> map = new HashMap<>();
         map.put("N_ID", newsId);
-        getQuery("isCollsNewsByUserId", map, Collect.class).subscribe(subs);
+        getQuery(Constant.ACTION_IS_COLLECTION, map, Collect.class).subscribe(subs);
     }
 
     /**
@@ -29,7 +30,7 @@ public class CollectModel<E> extends BaseModel<E> {
     public void updateNewsCollects(String newsId, ErrorHandlerSubscriber<Collect> subs) {
         Map<String, String> map = new HashMap<>();
         map.put("N_ID", newsId);
-        getQuery("updateNewsCollects", map, Collect.class).subscribe(subs);
+        getQuery(Constant.ACTION_UPDATE_NEWS_COLLECT, map, Collect.class).subscribe(subs);
     }
 
     /**
@@ -38,13 +39,13 @@ public class CollectModel<E> extends BaseModel<E> {
     public void updateVideoCollects(String csId, ErrorHandlerSubscriber<Collect> subs) {
         Map<String, String> map = new HashMap<>();
         map.put("Courseware_CsID", csId);
-        getQuery("updateVideoCollects", map, Collect.class).subscribe(subs);
+        getQuery(Constant.ACTION_UPDATE_VIDEO_COLLECT, map, Collect.class).subscribe(subs);
     }
 
     public void getNewsCollect(int page, int pageSize, ErrorHandlerSubscriber<NewsBean> subs) {
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("pagesize", String.valueOf(pageSize));
-        getQuery("getCollectsNewsList", map, NewsBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_NEWS_COLLECTION, map, NewsBean.class).subscribe(subs);
     }
 }

@@ -3,6 +3,7 @@ package com.belvivia.www.belvivia.data.http;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.UserBean;
 import com.belvivia.www.belvivia.bean.VisionBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -16,11 +17,11 @@ public class CommonModel<E> extends BaseModel<E> {
     }
 
     public void checkVision(ErrorHandlerSubscriber<VisionBean> subs) {
-        getQuery("getAppVersion", null, VisionBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_GET_VISION, null, VisionBean.class).subscribe(subs);
     }
 
     public void getUserInfo(ErrorHandlerSubscriber<UserBean> subs) {
-        getQuery("user", null, UserBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_USER_INFO, null, UserBean.class).subscribe(subs);
     }
 
     /**
@@ -29,7 +30,7 @@ public class CommonModel<E> extends BaseModel<E> {
     public void getVCode(String phone, ErrorHandlerSubscriber<BaseBean> subs) {
         Map<String, String> map = new HashMap<>();
         map.put("Phone", phone);
-        getQuery("auth/getvcode", map, BaseBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_V_CODE, map, BaseBean.class).subscribe(subs);
     }
 
     /**
@@ -39,6 +40,6 @@ public class CommonModel<E> extends BaseModel<E> {
         Map<String, String> map = new HashMap<>();
         map.put("Phone", phone);
         map.put("sms", code);
-        getQuery("auth/checkvcode", map, BaseBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_VALIDATE_CODE, map, BaseBean.class).subscribe(subs);
     }
 }

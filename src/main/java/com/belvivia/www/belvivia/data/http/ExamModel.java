@@ -4,6 +4,7 @@ import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.exam.ExamPapersBean;
 import com.belvivia.www.belvivia.bean.exam.ExamPapersCount;
 import com.belvivia.www.belvivia.bean.exam.ExamPlanListBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -17,18 +18,18 @@ public class ExamModel<E> extends BaseModel<E> {
     }
 
     public void getExamPlan(ErrorHandlerSubscriber<ExamPlanListBean> subs) {
-        getQuery("ExamPlan", null, ExamPlanListBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_EXAM_PLAN_LIST, null, ExamPlanListBean.class).subscribe(subs);
     }
 
     /**
      * 剩余考试次数
      */
     public void checkExamPapersCount(String examPlanExamId, String planId, ErrorHandlerSubscriber<ExamPapersCount> subs) {
-        getQuery("ExamPapersCount", examMap(examPlanExamId, planId), ExamPapersCount.class).subscribe(subs);
+        getQuery(Constant.ACTION_CHECK_EXAM_COUNT, examMap(examPlanExamId, planId), ExamPapersCount.class).subscribe(subs);
     }
 
     public void getExamPapers(String examPlanExamId, String planId, ErrorHandlerSubscriber<ExamPapersBean> subs) {
-        getQuery("ExamPapers", examMap(examPlanExamId, planId), ExamPapersBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_EXAM_PAPERS, examMap(examPlanExamId, planId), ExamPapersBean.class).subscribe(subs);
     }
 
     /**
@@ -49,7 +50,7 @@ public class ExamModel<E> extends BaseModel<E> {
         map.put("ExamPlan_Id", examPlanId);
         map.put("Result_Id", resultId);
         map.put("PlanID", planId);
-        postField("Add_Result", map, BaseBean.class).subscribe(subs);
+        postField(Constant.ACTION_EXAM_ADD_RESULT, map, BaseBean.class).subscribe(subs);
     }
 
     private Map<String, String> examMap(String examPlanExamId, String planId) {

@@ -16,7 +16,7 @@ public class HomeModel<E> extends BaseModel<E> {
     }
 
     public void getHomeIndex(ErrorHandlerSubscriber<HomeIndexBean> subs) {
-        getQuery("index", null, HomeIndexBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_HOME, null, HomeIndexBean.class).subscribe(subs);
     }
 
     /**
@@ -26,19 +26,19 @@ public class HomeModel<E> extends BaseModel<E> {
         String action;
         switch (column) {
             case Constant.HOME_NEWS_SYKP:
-                action = "getFoodScienceList";
+                action = Constant.GET_NEWS_SYKP;
                 break;
             case Constant.HOME_NEWS_DZJK:
-                action = "getPublicHealthList";
+                action = Constant.GET_NEWS_DZJK;
                 break;
             case Constant.HOME_NEWS_ZCFG:
-                action = "getPolicyStatuteList";
+                action = Constant.GET_NEWS_ZCFG;
                 break;
             case Constant.HOME_NEWS_GZDT:
-                action = "getWorkDynamicList";
+                action = Constant.GET_NEWS_GZDT;
                 break;
             default:
-                action = "getnewslist";
+                action = Constant.GET_NEWS_LIST;
                 break;
         }
         Map<String, String> map = new HashMap<>();
@@ -53,6 +53,6 @@ public class HomeModel<E> extends BaseModel<E> {
         map.put("keyword", keyWord);
         map.put("page", String.valueOf(page));
         map.put("pagesize", String.valueOf(pageSize));
-        getQuery("search", map, NewsBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_SEARCH_NEWS, map, NewsBean.class).subscribe(subs);
     }
 }

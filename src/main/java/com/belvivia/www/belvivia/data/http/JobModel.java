@@ -5,6 +5,7 @@ import com.belvivia.www.belvivia.bean.job.ConCollectionBean;
 import com.belvivia.www.belvivia.bean.job.EduResultBean;
 import com.belvivia.www.belvivia.bean.job.ResumeMainBean;
 import com.belvivia.www.belvivia.bean.job.WorkResult;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -25,18 +26,18 @@ public class JobModel<E> extends BaseModel<E> {
     }
 
     public void getResumeInfo(ErrorHandlerSubscriber<ResumeMainBean> subs) {
-        getQuery("resume/getuserresumInfo", null, ResumeMainBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_GET_RESUME, null, ResumeMainBean.class).subscribe(subs);
     }
 
     /**
      * 公开/隐藏简历
      */
     public void onoffResume(String resumeId, ErrorHandlerSubscriber<BaseBean> subs) {
-        getQuery("resume/onoff", resumeMap(resumeId), BaseBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_UPDATE_RESUME_STATUS, resumeMap(resumeId), BaseBean.class).subscribe(subs);
     }
 
     public void refreshResume(String resumeId, ErrorHandlerSubscriber<BaseBean> subs) {
-        getQuery("resume/refresh", resumeMap(resumeId), BaseBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_SAVE_RESUME_REFRESH, resumeMap(resumeId), BaseBean.class).subscribe(subs);
     }
 
     public void saveResumeBase(String id, String email, String tel, String mobile, String xm, String birthDate,
@@ -52,7 +53,7 @@ public class JobModel<E> extends BaseModel<E> {
         map.put("sex", sex);
         map.put("work_time", workTime);
         map.put("highest_education", highestEducation);
-        postField("resume/saveresume", map, ResumeMainBean.class).subscribe(subs);
+        postField(Constant.ACTION_SAVE_RESUME_BASE, map, ResumeMainBean.class).subscribe(subs);
     }
 
     public void saveResumeEdu(String eduId, String resumeId, String begindate, String enddate, String education,
@@ -65,7 +66,7 @@ public class JobModel<E> extends BaseModel<E> {
         map.put("education", education);
         map.put("school_name", schoolName);
         map.put("major_name", majorName);
-        postField("resume/saveeducations", map, EduResultBean.class).subscribe(subs);
+        postField(Constant.ACTION_SAVE_RESUME_EDU, map, EduResultBean.class).subscribe(subs);
     }
 
     public void saveResumeWork(String workId, String resumeId, String begindate, String enddate, String companyName,
@@ -78,7 +79,7 @@ public class JobModel<E> extends BaseModel<E> {
         map.put("company_name", companyName);
         map.put("position", position);
         map.put("describe", describe);
-        postField("resume/saveworks", map, WorkResult.class).subscribe(subs);
+        postField(Constant.ACTION_SAVE_RESUME_WORK, map, WorkResult.class).subscribe(subs);
     }
 
     /**
@@ -93,14 +94,14 @@ public class JobModel<E> extends BaseModel<E> {
         map.put("hope_position", hopePosition);
         map.put("monthly_pay_strat", payStart);
         map.put("monthly_pay_end", payEnd);
-        postField("resume/saveJobIntention", map, BaseBean.class).subscribe(subs);
+        postField(Constant.ACTION_SAVE_RESUME_ACTION, map, BaseBean.class).subscribe(subs);
     }
 
     /**
      * 记录联系次数
      */
     public void updateContractTimes(String resumeId, ErrorHandlerSubscriber<BaseBean> subs) {
-        getQuery("resume/addContactsTimes", resumeMap(resumeId), BaseBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_SAVE_RESUME_CONTACT_TIMES, resumeMap(resumeId), BaseBean.class).subscribe(subs);
     }
 
     /**
@@ -109,14 +110,14 @@ public class JobModel<E> extends BaseModel<E> {
     public void saveCollected(String resumeId, String collStatus, ErrorHandlerSubscriber<BaseBean> subs) {
         Map<String, String> map = resumeMap(resumeId);
         map.put("coll_status", collStatus);
-        getQuery("resume/updateCollects", map, BaseBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_SAVE_RESUME_COLLECT, map, BaseBean.class).subscribe(subs);
     }
 
     /**
      * 查看他人简历的关注状态和联系方式
      */
     public void getResumeById(String resumeId, ErrorHandlerSubscriber<ConCollectionBean> subs) {
-        getQuery("resume/getConCollection", resumeMap(resumeId), ConCollectionBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_GET_OTHER_RESUME, resumeMap(resumeId), ConCollectionBean.class).subscribe(subs);
     }
 
     private Map<String, String> resumeMap(String resumeId) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.EditBean;
 import com.belvivia.www.belvivia.bean.LoginBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.DefaultSubscriber;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.util.FileUtils;
@@ -33,7 +34,7 @@ public class LoginModel<E> extends BaseModel<E> {
         Map<String, String> map = new HashMap<>();
         map.put("Phone", mAccount);
         map.put("User_Pwd", mPwd);
-        getQuery("auth/login", map, LoginBean.class).subscribe(subscriber);
+        getQuery(Constant.ACTION_LOGIN, map, LoginBean.class).subscribe(subscriber);
     }
 
     /***
@@ -47,7 +48,7 @@ public class LoginModel<E> extends BaseModel<E> {
         Map<String, String> map = new HashMap<>();
         map.put("Phone", mAccount);
         map.put("User_Pwd", mNewPwd);
-        getQuery("auth/passreset", map,BaseBean.class).subscribe(subscriber);
+        getQuery(Constant.ACTION_RESET_PWD, map,BaseBean.class).subscribe(subscriber);
     }
 
     public void register(String mPhone, String mYzm, String mPwd, String mName,
@@ -66,7 +67,7 @@ public class LoginModel<E> extends BaseModel<E> {
                 .addFormDataPart("Age", age)
                 .addFormDataPart("Email", email)
                 .addFormDataPart("User_Sex", String.valueOf(mSex));
-        postMultipart("auth/register", builder,BaseBean.class).subscribe(subscriber);
+        postMultipart(Constant.ACTION_REGISTER, builder,BaseBean.class).subscribe(subscriber);
     }
 
     public void editUserInfo(String photo, String User_Name, String province, String city, String area, String unitname, String age, String email, int User_Sex,ErrorHandlerSubscriber<EditBean> subs) {
@@ -84,6 +85,6 @@ public class LoginModel<E> extends BaseModel<E> {
         if(!TextUtils.isEmpty(photo)){
             builder.addFormDataPart("photo", FileUtils.getFileName(photo), RequestBody.create(MediaType.parse("multipart/form-data"), new File(photo)));
         }
-        postMultipart("editRegister", builder,EditBean.class).subscribe(subs);
+        postMultipart(Constant.ACTION_EDIT_USER, builder,EditBean.class).subscribe(subs);
     }
 }

@@ -1,6 +1,7 @@
 package com.belvivia.www.belvivia.data.http;
 
 import com.belvivia.www.belvivia.bean.LookPointBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -18,12 +19,12 @@ public class LookPointModel<E> extends BaseModel<E>{
         HashMap<String, String> map = new HashMap<>();
         switch (mType){
             case LOOK_MAIN:
-                action = "watchList";
+                action = Constant.ACTION_LOOK_POINT;
                 map.put("offset", String.valueOf(offset));
                 map.put("limit",String.valueOf(limit));
                 break;
             case LOOK_COLLECT:
-                action = "getCollectsVideoList";
+                action = Constant.ACTION_LOOK_POINT_COLLECT;
                 map.put("page", String.valueOf(offset));
                 map.put("pagesize", String.valueOf(limit));
                 break;

@@ -6,6 +6,7 @@ import com.belvivia.www.belvivia.bean.CourseListBean;
 import com.belvivia.www.belvivia.bean.IndustryClassList;
 import com.belvivia.www.belvivia.bean.LeaveMsgBean;
 import com.belvivia.www.belvivia.bean.MyStudyBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -22,17 +23,17 @@ public class OnlineCourseModel<E> extends BaseModel<E> {
     public void getCourse(ErrorHandlerSubscriber<IndustryClassList> subs) {
         Map<String, String> map = new HashMap<>();
         map.put("parent_id", "0");
-        getQuery("getIndustryClass", map, IndustryClassList.class).subscribe(subs);
+        getQuery(Constant.ACTION_ONLINE_COURSE, map, IndustryClassList.class).subscribe(subs);
     }
 
     public void myStudy(ErrorHandlerSubscriber<MyStudyBean> subs) {
-        getQuery("myTrainingList", null, MyStudyBean.class).subscribe(subs);
+        getQuery(Constant.MY_TRAINING_MUST, null, MyStudyBean.class).subscribe(subs);
     }
 
     public void myCourseOfStudy(String planid, ErrorHandlerSubscriber<CourseListBean> subs) {
         HashMap<String, String> map = new HashMap<>();
         map.put("PlanID", planid);
-        getQuery("myCourseOfStudy", map, CourseListBean.class).subscribe(subs);
+        getQuery(Constant.MY_COURSE_OF_STUDY, map, CourseListBean.class).subscribe(subs);
     }
 
     public void getLeaveMsgData(String tcid, int page, int pagesize, ErrorHandlerSubscriber<LeaveMsgBean> subs) {
@@ -40,7 +41,7 @@ public class OnlineCourseModel<E> extends BaseModel<E> {
         map.put("Evaluation_TCID", tcid);
         map.put("page", String.valueOf(page));
         map.put("pagesize", String.valueOf(pagesize));
-        getQuery("getTksEvaluationList", map, LeaveMsgBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_GET_TKS_EVALUATION_LIST, map, LeaveMsgBean.class).subscribe(subs);
     }
 
     public void saveLeaveMsg(String Evaluation_TCID, String Evaluation_TCName, String Evaluation_Content, ErrorHandlerSubscriber<BaseBean> subs) {
@@ -48,7 +49,7 @@ public class OnlineCourseModel<E> extends BaseModel<E> {
         map.put("Evaluation_TCID", Evaluation_TCID);
         map.put("Evaluation_TCName", Evaluation_TCName);
         map.put("Evaluation_Content", Evaluation_Content);
-        postField("saveTksEvaluation", map, BaseBean.class).subscribe(subs);
+        postField(Constant.ACTION_SAVE_TKS_EVALUATION, map, BaseBean.class).subscribe(subs);
 
     }
 
@@ -56,7 +57,7 @@ public class OnlineCourseModel<E> extends BaseModel<E> {
         HashMap<String, String> map = new HashMap<>();
         map.put("PlanID", PlanID);
         map.put("CsID", CsID);
-        getQuery("myCourseVideoChapter", map, ChapterDataList.class).subscribe(subs);
+        getQuery(Constant.MY_COURSE_VIDEO_CHAPTER, map, ChapterDataList.class).subscribe(subs);
     }
 
     public void updateStudy(String Courseware_CsID, int period, int lx, String PlanID) {
@@ -79,7 +80,7 @@ public class OnlineCourseModel<E> extends BaseModel<E> {
         map.put("lx", String.valueOf(lx));
         map.put("PlanID", PlanID);
 
-        getQueryNoLife("updateStudy", map, BaseBean.class).subscribe(subs);
+        getQueryNoLife(Constant.UPDATE_STUDY, map, BaseBean.class).subscribe(subs);
     }
 
     public static String getEnrolPlanDetailUrl(String PlanID) {

@@ -25,7 +25,7 @@ public class OpenVipModel<T> extends BaseModel<T> {
     public void createOrder(String plan_id, ErrorHandlerSubscriber<OpenVipBean> subs) {
         Map<String, String> map = new HashMap<>();
         map.put("PlanID", plan_id);
-        getQuery("createorder", map, OpenVipBean.class).subscribe(subs);
+        getQuery(Constant.ACTION_OPEN_VIP, map, OpenVipBean.class).subscribe(subs);
     }
 
     public void saveInvoice(int invoice_type, String order_no, String unit_name, String tax_number,
@@ -51,28 +51,28 @@ public class OpenVipModel<T> extends BaseModel<T> {
         }
 
 
-        postField("saveinvoice", map, BaseBean.class).subscribe(subs);
+        postField(Constant.ACTION_SAVE_INVOICE, map, BaseBean.class).subscribe(subs);
     }
 
 
     public void getOpenVipDesc(ErrorHandlerSubscriber<OpenVip> subs) {
-        getQuery("ApplyMembership", null, OpenVip.class).subscribe(subs);
+        getQuery(Constant.ACTION_OPEN_VIP_DESC, null, OpenVip.class).subscribe(subs);
     }
 
     public void queryInvoice( ErrorHandlerSubscriber<InvoiceList> subs) {
-        getQuery("query_order", null, InvoiceList.class).subscribe(subs);
+        getQuery(Constant.ACTION_QUERY_VIP_ORDER, null, InvoiceList.class).subscribe(subs);
     }
 
     public void getOrderInfo(String order_no, ErrorHandlerSubscriber<OrderInfo> subscriber) {
         Map<String, String> map = new HashMap<>();
         map.put("order_no", order_no);
-        getQuery("getorderinfo", map, OrderInfo.class).subscribe(subscriber);
+        getQuery(Constant.ACTION_QUERY_ORDER_INFO_BY_ORDERNO, map, OrderInfo.class).subscribe(subscriber);
     }
 
     public void savePaySuccess(String order_no) {
         Map<String, String> map = new HashMap<>();
         map.put("order_no", order_no);
-        getQueryNoLife("savepay", map, BaseBean.class).subscribe(new Observer<BaseBean>() {
+        getQueryNoLife(Constant.ACTION_PAY_SUCCESS, map, BaseBean.class).subscribe(new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -1,5 +1,6 @@
 package com.belvivia.www.belvivia.data.http;
 
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.pay.PayOrderBean;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -15,12 +16,12 @@ public class PayModel<E> extends BaseModel<E> {
     public void getAlipay(String order_no, ErrorHandlerSubscriber<String> subscriber) {
         Map<String, String> map = new HashMap<>();
         map.put("order_no", order_no);
-        getQuery("getalipay", map).subscribe(subscriber);
+        getQuery(Constant.ALIPAY_ORDER, map).subscribe(subscriber);
     }
 
     public void getWxpay(String order_no, ErrorHandlerSubscriber<PayOrderBean> subscriber) {
         Map<String, String> map = new HashMap<>();
         map.put("order_no", order_no);
-        getQuery("getweixinpay", map, PayOrderBean.class).subscribe(subscriber);
+        getQuery(Constant.WX_PAY_ORDER, map, PayOrderBean.class).subscribe(subscriber);
     }
 }
