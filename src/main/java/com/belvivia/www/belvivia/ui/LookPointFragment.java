@@ -53,7 +53,7 @@ public class LookPointFragment extends BaseListVideoFragment implements OnReceiv
     private int page = 0;
     private int pageSize = 10;
     private LookPointModel<FragmentEvent> mModel;
-    private int mType = 1;
+    private int mType = LookPointModel.LOOK_MAIN;
 
     public static LookPointFragment instance(int type) {
         LookPointFragment lookPointFragment = new LookPointFragment();
@@ -131,7 +131,7 @@ public class LookPointFragment extends BaseListVideoFragment implements OnReceiv
     private void getData() {
         mPointAdapter.getListPlayLogic().stopCurPosPlay();
         if (isRefresh) {
-            page = mType == 1 ? 0 : 1;
+            page = mType == LookPointModel.LOOK_MAIN ? 0 : 1;
         } else {
             page = page + 1;
         }
@@ -174,7 +174,7 @@ public class LookPointFragment extends BaseListVideoFragment implements OnReceiv
     }
 
     private void showEmpty() {
-        if (mType == 2) {
+        if (mType == LookPointModel.LOOK_COLLECT) {
             mMultiView.showCommonEmpty(R.drawable.ic_collect_empty_bg,R.string.collect_empty_tips);
         }
     }
@@ -198,7 +198,7 @@ public class LookPointFragment extends BaseListVideoFragment implements OnReceiv
 
     @Override
     public void onStarListener(LookPointBean.DataBean data, boolean isColl) {
-        if (mType == 2 && !isColl) {
+        if (mType == LookPointModel.LOOK_COLLECT && !isColl) {
             mList.remove(data);
             mPointAdapter.notifyDataSetChanged();
             if (mList.size() == 0) {

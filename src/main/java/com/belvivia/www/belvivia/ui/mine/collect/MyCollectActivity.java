@@ -15,6 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.belvivia.www.belvivia.MyApplication;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.common.widget.BarUtils;
+import com.belvivia.www.belvivia.data.http.LookPointModel;
 import com.belvivia.www.belvivia.ui.LookPointFragment;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
 import com.belvivia.www.belvivia.ui.videoplay.BaseListVideoFragment;
@@ -49,7 +50,7 @@ public class MyCollectActivity extends BaseActivity implements BaseListVideoFrag
         mSpit.setVisibility(View.GONE);
         String[] mTitles = {"视频看点", "动态资讯"};
         ArrayList<Fragment> mFragments = new ArrayList<>();
-        mFragments.add(mPointFragment = LookPointFragment.instance(2));
+        mFragments.add(mPointFragment = LookPointFragment.instance(LookPointModel.LOOK_COLLECT));
         mFragments.add(NewsCollectFragment.instance());
         mTabLearn.setViewPager(mVpLearn, mTitles, this, mFragments);
 
