@@ -21,6 +21,7 @@ import com.belvivia.www.belvivia.bean.HomeIndexBean;
 import com.belvivia.www.belvivia.bean.NewsBean;
 import com.belvivia.www.belvivia.bean.TabItemBean;
 import com.belvivia.www.belvivia.common.AuthUtil;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.adapter.BaseHolder;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
@@ -143,17 +144,17 @@ public class HomeFragment extends BaseFragment {
 
     private void initHeaderItem() {
         List<TabItemBean> beans = new ArrayList<>();
-        TabItemBean xwdt = new TabItemBean(R.color.color_ECF2FF, R.string.home_tab_news, 0);
+        TabItemBean xwdt = new TabItemBean(R.color.color_ECF2FF, R.string.home_tab_news, Constant.HOME_NEWS_ALL);
         beans.add(xwdt);
-        TabItemBean sykp = new TabItemBean(R.color.color_FFF4E3, R.string.home_tab_sykp, 1);
+        TabItemBean sykp = new TabItemBean(R.color.color_FFF4E3, R.string.home_tab_sykp, Constant.HOME_NEWS_SYKP);
         beans.add(sykp);
-        TabItemBean dzjk = new TabItemBean(R.color.color_FDECE9, R.string.home_tab_dzjk, 2);
+        TabItemBean dzjk = new TabItemBean(R.color.color_FDECE9, R.string.home_tab_dzjk, Constant.HOME_NEWS_DZJK);
         beans.add(dzjk);
-        TabItemBean zcfg = new TabItemBean(R.color.color_f4e9ff, R.string.home_tab_zcfg, 3);
+        TabItemBean zcfg = new TabItemBean(R.color.color_f4e9ff, R.string.home_tab_zcfg, Constant.HOME_NEWS_ZCFG);
         beans.add(zcfg);
-        TabItemBean gzdt = new TabItemBean(R.color.color_DFFFE2, R.string.home_tab_gzdt, 4);
+        TabItemBean gzdt = new TabItemBean(R.color.color_DFFFE2, R.string.home_tab_gzdt, Constant.HOME_NEWS_GZDT);
         beans.add(gzdt);
-        TabItemBean news = new TabItemBean(R.color.color_ECF2FF, R.string.home_tab_mshc, 5);
+        TabItemBean news = new TabItemBean(R.color.color_ECF2FF, R.string.home_tab_mshc, Constant.HOME_NEWS_MSHC);
         beans.add(news);
 
         mHeadRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -172,7 +173,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TabItemBean item = (TabItemBean) adapter.getItem(position);
                 int type = item.getType();
-                if (type == 5){
+                if (type == Constant.HOME_NEWS_MSHC){
                     WebActivity.start(getActivity(),"/app/teacher_list","",false);
                 }else {
                     LatestInfoActivity.start(getActivity(), type);
@@ -247,7 +248,7 @@ public class HomeFragment extends BaseFragment {
         if (isRefresh) {
             page = 1;
         }
-        model.getNews(page++, pageSize, 0, new ErrorHandlerSubscriber<NewsBean>() {
+        model.getNews(page++, pageSize, Constant.HOME_NEWS_ALL, new ErrorHandlerSubscriber<NewsBean>() {
             @Override
             public void onNext(NewsBean homeIndexBean) {
                 mRefreshLayout.setEnableLoadmore(true);

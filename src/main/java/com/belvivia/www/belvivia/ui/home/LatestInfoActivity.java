@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.NewsBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.widget.RecyclerItemDecoration;
@@ -49,22 +50,22 @@ public class LatestInfoActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        column = getIntent().getIntExtra("type", 0);
+        column = getIntent().getIntExtra("type", Constant.HOME_NEWS_ALL);
         int title = R.string.home_tab_news;
         switch (column) {
-            case 1:
+            case Constant.HOME_NEWS_SYKP:
                 title = R.string.home_tab_sykp;
                 break;
-            case 2:
+            case Constant.HOME_NEWS_DZJK:
                 title = R.string.home_tab_dzjk;
                 break;
-            case 3:
+            case Constant.HOME_NEWS_ZCFG:
                 title = R.string.home_tab_zcfg;
                 break;
-            case 4:
+            case Constant.HOME_NEWS_GZDT:
                 title = R.string.home_tab_gzdt;
                 break;
-            case 5:
+            case Constant.HOME_NEWS_MSHC:
                 title = R.string.home_tab_mshc;
                 break;
             default:

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.NewsBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.widget.RecyclerItemDecoration;
@@ -56,7 +57,7 @@ public class LatestInformationFragment extends BaseFragment {
             model = new HomeModel<>(this);
         }
         if (getArguments() != null) {
-            column = getArguments().getInt("type", 1);
+            column = getArguments().getInt("type", Constant.HOME_NEWS_SYKP);
         }
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableOverScrollBounce(false);
