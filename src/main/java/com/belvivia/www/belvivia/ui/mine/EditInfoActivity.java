@@ -35,6 +35,7 @@ import com.belvivia.www.belvivia.data.local.AddressData;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
 import com.belvivia.www.belvivia.ui.login.activity.CheckFailActivity;
 import com.hwangjr.rxbus.RxBus;
+import com.luck.picture.lib.config.PictureConfig;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 public class EditInfoActivity extends BaseActivity {
@@ -202,11 +203,11 @@ public class EditInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mImgPath = PicSelectUtil.getImagePath(data);
                     checkFace();
                     break;
-                case 11:
+                case CheckFailActivity.REQUEST_CODE:
                     mImgPath = data.getStringExtra("imgPath");
                     success();
                     break;
@@ -228,7 +229,7 @@ public class EditInfoActivity extends BaseActivity {
                 super.dismissDialog();
                 mImgPath = null;
                 //跳人验证失败页
-                startActivityForResult(new Intent(EditInfoActivity.this, CheckFailActivity.class), 11);
+                startActivityForResult(new Intent(EditInfoActivity.this, CheckFailActivity.class), CheckFailActivity.REQUEST_CODE);
             }
         });
     }
