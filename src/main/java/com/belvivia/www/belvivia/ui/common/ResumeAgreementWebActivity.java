@@ -8,6 +8,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.data.http.BaseModel;
 import com.belvivia.www.belvivia.ui.job.resume.ResumeActivity;
 
@@ -49,7 +50,7 @@ public class ResumeAgreementWebActivity extends WebActivity {
         mBtnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ResumeActivity.start(ResumeAgreementWebActivity.this, 1, null);
+                ResumeActivity.start(ResumeAgreementWebActivity.this, Constant.RESUME_BASE, null);
                 finish();
             }
         });

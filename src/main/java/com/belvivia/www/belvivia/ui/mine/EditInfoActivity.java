@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.EditBean;
 import com.belvivia.www.belvivia.bean.UserBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
@@ -96,7 +97,7 @@ public class EditInfoActivity extends BaseActivity {
         mEtAge.setText(CommonUtil.replaceNull(user.getAge()));
         mEtEmail.setText(CommonUtil.replaceNull(user.getEmail()));
         sex = user.getUser_Sex();
-        if (sex == 1) {
+        if (sex == Constant.SEX_MAN) {
             mRbMan.setChecked(true);
         } else {
             mRbWoman.setChecked(true);
@@ -104,7 +105,7 @@ public class EditInfoActivity extends BaseActivity {
         mRbMan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                sex = isChecked ? 1 : 0;
+                sex = isChecked ? Constant.SEX_MAN : Constant.SEX_GIRL;
             }
         });
     }

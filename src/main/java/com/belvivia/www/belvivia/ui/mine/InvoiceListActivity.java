@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.InvoiceBean;
 import com.belvivia.www.belvivia.bean.InvoiceList;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.adapter.BaseRecyclerAdapter;
 import com.belvivia.www.belvivia.common.adapter.SmartViewHolder;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
@@ -67,7 +68,7 @@ public class InvoiceListActivity extends BaseActivity {
                 holder.text(R.id.tv_title, model.getProduct_Name());
                 TextView payType = (TextView) holder.itemView.findViewById(R.id.tv_pay_type);
                 TextView tvNub = (TextView) holder.itemView.findViewById(R.id.tv_nub);
-                if (model.getInvoice_type() == 1) {
+                if (model.getInvoice_type() == Constant.INVOICE_PERSONAL) {
                     payType.setText("个人");
                     tvNub.setVisibility(View.GONE);
                 } else {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.UserBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.util.CommonUtil;
 import com.belvivia.www.belvivia.common.util.ImageLoader;
@@ -67,6 +68,6 @@ public class MyInfoActivity extends BaseActivity {
         mTvAddress.setText(String.format("%s %s %s", CommonUtil.replaceNull(user.getProvince()), CommonUtil.replaceNull(user.getCity()), CommonUtil.replaceNull(user.getArea())));
         mTvAge.setText(CommonUtil.replaceNull(user.getAge()));
         mTvEmail.setText(CommonUtil.replaceNull(user.getEmail()));
-        mTvSex.setText(user.getUser_Sex() == 1 ? "男" : "女");
+        mTvSex.setText(user.getUser_Sex() == Constant.SEX_MAN ? "男" : "女");
     }
 }
