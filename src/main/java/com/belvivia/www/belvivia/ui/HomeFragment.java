@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment {
     private void initNewsList() {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new RecyclerItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new RecyclerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         mAdapter = new LatestInformationAdapter(getContext(), mInfoBeans);
         recyclerView.setAdapter(mAdapter);
     }

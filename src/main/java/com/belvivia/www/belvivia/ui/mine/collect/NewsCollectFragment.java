@@ -63,7 +63,7 @@ public class NewsCollectFragment extends BaseFragment implements OnRefreshLoadmo
         mRefreshLayout.setEnableOverScrollBounce(false);//下拉完成后不弹出
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new RecyclerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new RecyclerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         mAdapter = new LatestInformationAdapter(getActivity(), mInfoBeans);
         recyclerView.setAdapter(mAdapter);
         mRefreshLayout.setOnRefreshLoadmoreListener(this);
