@@ -107,7 +107,7 @@ public class CollectionWebActivity extends WebActivity {
                 mIbAdd.setSelected(collect.isCollStatus());//切换收藏状态真正收藏
                 RxToast.normal(collect.isCollStatus() ? "\u6536\u85cf\u6210\u529f" : "\u53d6\u6d88\u6536\u85cf");
 
-                RxBus.get().post(EventType.NEWS_COLLECTED_LIST, Boolean.valueOf(true));
+                RxBus.get().post(EventType.NEWS_COLLECTED_LIST, true);
 
             }
         });

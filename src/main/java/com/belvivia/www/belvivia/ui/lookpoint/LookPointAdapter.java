@@ -64,8 +64,7 @@ public class LookPointAdapter extends RecyclerView.Adapter<LookPointAdapter.Look
     @NonNull
     @Override
     public LookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LookViewHolder holder = new LookViewHolder(mInflater.inflate(R.layout.look_point_item, parent, false));
-        return holder;
+        return new LookViewHolder(mInflater.inflate(R.layout.look_point_item, parent, false));
     }
 
     @Override
