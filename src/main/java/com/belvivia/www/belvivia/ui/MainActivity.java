@@ -227,11 +227,11 @@ public class MainActivity extends BaseActivity implements BaseListVideoFragment.
 
     @Override
     public void onBackPressed() {
-        boolean b = false;
+        boolean handled = false;
         if (mCurtFragment instanceof LookPointFragment) {
-            b = ((LookPointFragment) mCurtFragment).onBackPressed();
+            handled = ((LookPointFragment) mCurtFragment).onBackPressed();
         }
-        if (!b) {
+        if (!handled) {
             super.onBackPressed();
         }
     }

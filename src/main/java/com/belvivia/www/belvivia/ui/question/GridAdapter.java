@@ -95,10 +95,10 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View convertView1 = inflater.inflate(R.layout.item_published_grida, parent, false);
+        View view = inflater.inflate(R.layout.item_published_grida, parent, false);
         final ViewHolder holder = new ViewHolder();
-        holder.image = (ImageView) convertView1.findViewById(R.id.item_grida_image);
-        holder.cancel = (ImageView) convertView1.findViewById(R.id.cancel);
+        holder.image = (ImageView) view.findViewById(R.id.item_grida_image);
+        holder.cancel = (ImageView) view.findViewById(R.id.cancel);
         if (position == selected.size()) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.image.setImageResource(R.drawable.add_pic);
@@ -128,7 +128,7 @@ public class GridAdapter extends BaseAdapter {
             }
         });
 
-        return convertView1;
+        return view;
     }
 
 }

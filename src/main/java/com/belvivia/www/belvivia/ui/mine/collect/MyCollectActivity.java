@@ -64,11 +64,11 @@ public class MyCollectActivity extends BaseActivity implements BaseListVideoFrag
 
     @Override
     public void onBackPressed() {
-        boolean b = false;
+        boolean handled = false;
         if (mPosition == 0) {
-            b = mPointFragment.onBackPressed();
+            handled = mPointFragment.onBackPressed();
         }
-        if (!b) {
+        if (!handled) {
             super.onBackPressed();
         }
     }
