@@ -154,8 +154,8 @@ public class HomeFragment extends BaseFragment {
         beans.add(zcfg);
         TabItemBean gzdt = new TabItemBean(R.color.color_DFFFE2, R.string.home_tab_gzdt, Constant.HOME_NEWS_GZDT);
         beans.add(gzdt);
-        TabItemBean news = new TabItemBean(R.color.color_ECF2FF, R.string.home_tab_mshc, Constant.HOME_NEWS_MSHC);
-        beans.add(news);
+        TabItemBean mshc = new TabItemBean(R.color.color_ECF2FF, R.string.home_tab_mshc, Constant.HOME_NEWS_MSHC);
+        beans.add(mshc);
 
         mHeadRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         BaseQuickAdapter<TabItemBean, BaseHolder> adapter;
@@ -250,16 +250,16 @@ public class HomeFragment extends BaseFragment {
         }
         model.getNews(page++, pageSize, Constant.HOME_NEWS_ALL, new ErrorHandlerSubscriber<NewsBean>() {
             @Override
-            public void onNext(NewsBean homeIndexBean) {
+            public void onNext(NewsBean newsBean) {
                 mRefreshLayout.setEnableLoadmore(true);
                 if (isRefresh) {
                     mInfoBeans.clear();
                     mRefreshLayout.setLoadmoreFinished(false);
                 }
-                mInfoBeans.addAll(homeIndexBean.getList());
+                mInfoBeans.addAll(newsBean.getList());
                 if (mAdapter != null)
                     mAdapter.notifyDataSetChanged();
-                if (homeIndexBean.getList().size() < pageSize) {
+                if (newsBean.getList().size() < pageSize) {
                     mRefreshLayout.finishLoadmoreWithNoMoreData();
                 }
             }

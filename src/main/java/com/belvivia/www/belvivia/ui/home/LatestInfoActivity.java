@@ -105,16 +105,16 @@ public class LatestInfoActivity extends BaseActivity {
         page = isRefresh ? 1 : page + 1;
         model.getNews(page, pageSize, column, new ErrorHandlerSubscriber<NewsBean>() {
             @Override
-            public void onNext(NewsBean homeIndexBean) {
+            public void onNext(NewsBean newsBean) {
                 if (isRefresh) {
                     mInfoBeans.clear();
                     mRefreshLayout.setLoadmoreFinished(false);
                 }
                 List<NewsBean.NewslistBean> beans;
-                if (homeIndexBean.getList() == null) {
-                    beans = homeIndexBean.getNewslist();
+                if (newsBean.getList() == null) {
+                    beans = newsBean.getNewslist();
                 } else {
-                    beans = homeIndexBean.getList();
+                    beans = newsBean.getList();
                 }
                 mInfoBeans.addAll(beans);
 

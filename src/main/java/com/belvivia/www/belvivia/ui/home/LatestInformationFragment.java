@@ -91,15 +91,15 @@ public class LatestInformationFragment extends BaseFragment {
         model.getNews(isRefresh ? (page = 1) : ++page, pageSize, column,
                 new ProgressDialogSubscriber<NewsBean>(getActivity()) {
                     @Override
-                    public void onNext(NewsBean homeIndexBean) {
+                    public void onNext(NewsBean newsBean) {
                         if (isRefresh) {
                             mInfoBeans.clear();
                         }
-                        mInfoBeans.addAll(homeIndexBean.getNewslist());
+                        mInfoBeans.addAll(newsBean.getNewslist());
                         if (mAdapter != null) {
                             mAdapter.notifyDataSetChanged();
                         }
-                        if (homeIndexBean.getNewslist().size() < pageSize) {
+                        if (newsBean.getNewslist().size() < pageSize) {
                             mRefreshLayout.finishLoadmoreWithNoMoreData();
                         }
                     }

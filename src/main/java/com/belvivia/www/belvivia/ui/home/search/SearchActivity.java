@@ -38,7 +38,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.search_title_back)
     View mBack;
     @BindView(R.id.search_view)
-    CancelEditView mCePhone;
+    CancelEditView mSearchView;
     @BindView(R.id.historyView)
     SearchHistoryPopView mHistoryView;
     @BindView(R.id.view_split)
@@ -93,7 +93,7 @@ public class SearchActivity extends BaseActivity {
             }
         });
 
-        mEditText = mCePhone.getEditText();
+        mEditText = mSearchView.getEditText();
         mEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         mEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override

@@ -73,8 +73,8 @@ public class NewsCollectFragment extends BaseFragment implements OnRefreshLoadmo
     private void getData() {
         model.getNewsCollect(page = isRefresh ? 1 : page + 1, pageSize, new ErrorHandlerSubscriber<NewsBean>() {
             @Override
-            public void onNext(NewsBean homeIndexBean) {
-                List<NewsBean.NewslistBean> beans = homeIndexBean.getList() == null ? homeIndexBean.getNewslist() : homeIndexBean.getList();
+            public void onNext(NewsBean newsBean) {
+                List<NewsBean.NewslistBean> beans = newsBean.getList() == null ? newsBean.getNewslist() : newsBean.getList();
                 if (isRefresh) {
                     if (beans.size() == 0) {
                         mMultiView.showCommonEmpty(R.drawable.ic_collect_empty_bg, R.string.collect_empty_tips);
