@@ -200,7 +200,7 @@ public abstract class BaseListVideoFragment extends BaseFragment
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             // playback complete
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 stopItem();
                 Log.d(TAG, "onPlayerEvent: ");
                 break;

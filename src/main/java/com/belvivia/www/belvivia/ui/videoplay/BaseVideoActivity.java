@@ -11,6 +11,7 @@ import com.belvivia.www.belvivia.common.widget.avplay.play.ReceiverGroupManager;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.EventKey;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import com.kk.taurus.playerbase.render.AspectRatio;
@@ -144,7 +145,7 @@ public abstract class BaseVideoActivity extends BaseActivity implements OnPlayer
                     break;
                 // request restart with the given data source
                 case -520:
-                    DataSource data= (DataSource) bundle.getSerializable("serializable_data");
+                    DataSource data= (DataSource) bundle.getSerializable(EventKey.SERIALIZABLE_DATA);
                     mVideoView.setDataSource(data);
                     mVideoView.start(data.getStartPos());
                     break;
@@ -155,7 +156,7 @@ public abstract class BaseVideoActivity extends BaseActivity implements OnPlayer
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode){
-            case -99006:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_RESUME:
                 userPause=false;
                 break;
         }

@@ -31,6 +31,8 @@ import com.belvivia.www.belvivia.ui.learn.fragment.ListOfCoursesFragment;
 import com.belvivia.www.belvivia.ui.videoplay.BaseVideoActivity;
 import com.hwangjr.rxbus.RxBus;
 import com.kk.taurus.playerbase.entity.DataSource;
+import com.kk.taurus.playerbase.event.EventKey;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -165,13 +167,13 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         super.onPlayerEvent(eventCode, bundle);
         switch (eventCode) {
-            case -99019://播放进度
+            case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE://播放进度
                 if (bundle != null) {
-                    mCourseBean.curPos = bundle.getInt("int_arg1");
+                    mCourseBean.curPos = bundle.getInt(EventKey.INT_ARG1);
                     if (mCourseBean.curPos > mCourseBean.oldperiod) {
                         mCourseBean.oldperiod = mCourseBean.curPos;
                     }
-                    int max = bundle.getInt("int_arg2");
+                    int max = bundle.getInt(EventKey.INT_ARG2);
                     int rx = (int) ((mCourseBean.curPos / (max * 1.0f)) * 100);
 
                     if (rx % 8 == 0) {
@@ -183,7 +185,7 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
                     }
                 }
                 break;
-            case -99016://播放完成
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE://播放完成
                 finishStudy();
                 break;
         }
