@@ -17,6 +17,7 @@ import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.job.EduResultBean;
 import com.belvivia.www.belvivia.bean.job.ResumeMainBean;
 import com.belvivia.www.belvivia.bean.job.WorkResult;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.AndroidBug5497Workaround;
 import com.belvivia.www.belvivia.common.widget.FragmentUtil;
@@ -165,23 +166,23 @@ public class ResumeActivity extends BaseActivity implements OnResumeSaveLister {
 
         if (tmpFragment == null) {
             switch (mType) {
-                case 1:mTvTitle.setText(R.string.resume_base_title);
+                case Constant.RESUME_BASE:mTvTitle.setText(R.string.resume_base_title);
                     tmpFragment = ResumeBaseFragment.instance(mMainBean.getInfo()); break;//基本资料
-                case 2:mTvTitle.setText(R.string.resume_edu_title);
+                case Constant.RESUME_EDU:mTvTitle.setText(R.string.resume_edu_title);
                     for (ResumeMainBean.EduBean bean : mMainBean.getEducations()) {
                         if(bean.getId() == mId) {
                             mEduBean = bean;
                         }
                     }
                     tmpFragment = ResumeEduFragment.instance(mEduBean);break;
-                case 3:mTvTitle.setText(R.string.resume_work_title);
+                case Constant.RESUME_WORK:mTvTitle.setText(R.string.resume_work_title);
                     for (ResumeMainBean.WorkBean bean : mMainBean.getWorks()) {
                         if(bean.getId() == mId) {
                             mWorkBean = bean;
                         }
                     }
                     tmpFragment = ResumeWorkFragment.instance(mWorkBean);break;//工作经验
-                case 4:mTvTitle.setText(R.string.resume_action_title);
+                case Constant.RESUME_ACTION:mTvTitle.setText(R.string.resume_action_title);
                     tmpFragment = ResumeActionFragment.instance(mMainBean.getInfo());break;//求职意向
                 default:break;
             }

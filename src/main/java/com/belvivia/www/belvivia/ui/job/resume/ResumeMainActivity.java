@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.job.ResumeMainBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.DensityUtil;
@@ -186,7 +187,7 @@ public class ResumeMainActivity extends BaseActivity implements ResumeHeadViewBi
             mItems.add(actionItem);
         } else {
             // 添加
-            ItemAdd qzAdd = new ItemAdd(4);
+            ItemAdd qzAdd = new ItemAdd(Constant.RESUME_ACTION);
             mItems.add(qzAdd);
         }
 
@@ -205,7 +206,7 @@ public class ResumeMainActivity extends BaseActivity implements ResumeHeadViewBi
             }
         }
         // 工作经验添加
-        ItemAdd workAdd = new ItemAdd(3);
+        ItemAdd workAdd = new ItemAdd(Constant.RESUME_WORK);
         mItems.add(workAdd);
 
         mItems.add(divide);
@@ -223,7 +224,7 @@ public class ResumeMainActivity extends BaseActivity implements ResumeHeadViewBi
             }
         }
         // 教育背景添加
-        ItemAdd jyAdd = new ItemAdd(2);
+        ItemAdd jyAdd = new ItemAdd(Constant.RESUME_EDU);
         mItems.add(jyAdd);
 
         mItems.add(divide);
@@ -234,7 +235,7 @@ public class ResumeMainActivity extends BaseActivity implements ResumeHeadViewBi
 
     @Override
     public void onEditHead(ResumeMainBean.InfoBean data) {
-        ResumeActivity.start(this, 1, mMainBean);
+        ResumeActivity.start(this, Constant.RESUME_BASE, mMainBean);
     }
 
     @Override
@@ -244,18 +245,18 @@ public class ResumeMainActivity extends BaseActivity implements ResumeHeadViewBi
 
     @Override
     public void onActionEdit() {
-        ResumeActivity.start(this, 4, mMainBean);
+        ResumeActivity.start(this, Constant.RESUME_ACTION, mMainBean);
     }
 
     @Override
     public void onWorkEdit(ResumeMainBean.WorkBean workBean) {
         // 工作经验编辑
-        ResumeActivity.start(this, 3, mMainBean, workBean.getId());
+        ResumeActivity.start(this, Constant.RESUME_WORK, mMainBean, workBean.getId());
     }
 
     @Override
     public void onEduEdit(ResumeMainBean.EduBean eduBean) {
-        ResumeActivity.start(this, 2, mMainBean, eduBean.getId());
+        ResumeActivity.start(this, Constant.RESUME_EDU, mMainBean, eduBean.getId());
     }
 
     @OnClick({R.id.tv_open, R.id.ib_add, R.id.tv_yulan})
