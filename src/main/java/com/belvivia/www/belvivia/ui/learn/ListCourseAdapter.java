@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.ChapterDataList;
+import com.belvivia.www.belvivia.common.Constant;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class ListCourseAdapter extends RecyclerView.Adapter<ListCourseAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final ChapterDataList.DataBean model = mList.get(position);
-        holder.mImgFlag.setImageResource(model.lx == 0 ? R.drawable.ic_video_flag : R.drawable.ic_file_flag);
+        holder.mImgFlag.setImageResource(model.lx == Constant.MEDIA_VIDEO ? R.drawable.ic_video_flag : R.drawable.ic_file_flag);
         holder.mTvName.setText(model.Courseware_CsName);
         holder.mTvName.setTextColor(ContextCompat.getColor(mContext, model.isPlay ? R.color.colorAccent : R.color.color_33));
         holder.mTvStatus.setText(STATUS[model.zt]);

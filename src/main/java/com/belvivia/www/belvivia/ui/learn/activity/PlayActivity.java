@@ -19,6 +19,7 @@ import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.ChapterDataList;
 import com.belvivia.www.belvivia.bean.CourseListBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.util.PermissionUtils;
@@ -111,7 +112,7 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
         dataSource.setTitle("");//视频名称
         dataSource.setId(1);
         mVideoView.setDataSource(dataSource);
-        if (model.zt == 2) {//学完了
+        if (model.zt == Constant.COURSE_FINISH) {//学完了
             setSeekBarMax(Integer.MAX_VALUE);//最大值
             mVideoView.start(model.curPos);
         } else {//没学完
@@ -130,7 +131,7 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
     }
 
     private void openFile(final ChapterDataList.DataBean model) {
-        if(mVideoView!=null&&mCourseBean!=null&&mCourseBean.lx==0){
+        if(mVideoView!=null&&mCourseBean!=null&&mCourseBean.lx==Constant.MEDIA_VIDEO){
             userPause=true;
             mVideoView.stop();
         }
@@ -157,7 +158,7 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
 
     //更新之前先更新上一个，然后在换前一个
     private void upDatePre(ChapterDataList.DataBean model) {
-        if (mCourseBean != null && mCourseBean.lx == 0&&mCourseBean.zt==1) {//是视频
+        if (mCourseBean != null && mCourseBean.lx == Constant.MEDIA_VIDEO&&mCourseBean.zt==Constant.COURSE_ING) {//是视频
             updateStudy();
         }
         mCourseBean = model;
@@ -208,7 +209,7 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
             return;
         }
         int period = mCourseBean.oldperiod / 60 / 1000;
-        if (mCourseBean.zt != 2 && mCourseBean.lx == 0&&period>=1) {//没有学完和是视频情况下需要记录进度
+        if (mCourseBean.zt != Constant.COURSE_FINISH && mCourseBean.lx == Constant.MEDIA_VIDEO&&period>=1) {//没有学完和是视频情况下需要记录进度
             courseModel.updateStudy(mCourseBean.Courseware_CsID,period, mCourseBean.lx, mCourseBean.PlanID);
         }
     }
@@ -218,7 +219,7 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
             return;
         }
         mCourseBean.curPos = 0;
-        if(mCourseBean.zt!=2){//没有学完的上传
+        if(mCourseBean.zt!=Constant.COURSE_FINISH){//没有学完的上传
             mCoursesFragment.refreshStatusWithFinish();
             courseModel.updateStudy(mCourseBean.Courseware_CsID,mCourseBean.period, mCourseBean.lx, mCourseBean.PlanID, new ErrorHandlerSubscriber<BaseBean>() {
                 @Override

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.CourseListBean;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.adapter.BaseHolder;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.CommonUtil;
@@ -81,10 +82,10 @@ public class ClassCardListFragment extends BaseFragment {
                 progressBar.setProgress(progress);
                 ImageView mImgFlag = helper.getView(R.id.img_flag);
                 switch (item.getLx()) {
-                    case 0:
+                    case Constant.MEDIA_VIDEO:
                         mImgFlag.setImageResource(R.drawable.ic_video_flag);
                         break;
-                    case 1:
+                    case Constant.MEDIA_FILE:
                         mImgFlag.setImageResource(R.drawable.ic_file_flag);
                         break;
                 }
@@ -122,7 +123,7 @@ public class ClassCardListFragment extends BaseFragment {
                 int finishClassCount = 0;
                 CourseListBean.DataBean lastBean = courseListBean.getData().isEmpty() ? null : courseListBean.getData().get(0);
                 for (CourseListBean.DataBean bean : courseListBean.getData()) {
-                    if(bean.getZt() == 2){
+                    if(bean.getZt() == Constant.COURSE_FINISH){
                         finishClassCount += bean.getClassX();
                     }
                     if(bean.getLast() == 1){

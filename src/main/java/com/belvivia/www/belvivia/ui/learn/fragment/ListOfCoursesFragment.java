@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.ChapterDataList;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.data.http.OnlineCourseModel;
 import com.belvivia.www.belvivia.ui.base.BaseFragment;
@@ -55,7 +56,7 @@ public class ListOfCoursesFragment extends BaseFragment implements ListCourseAda
     }
 
     public void refreshStatusWithFinish(){
-        mList.get(mCurPos).zt = 2;
+        mList.get(mCurPos).zt = Constant.COURSE_FINISH;
         if(mAdapter != null){
             mAdapter.notifyDataSetChanged();
         }
@@ -98,7 +99,7 @@ public class ListOfCoursesFragment extends BaseFragment implements ListCourseAda
         }
         int goToPos = -1;
         for (ChapterDataList.DataBean bean : data) {
-            if(bean.zt != 2){
+            if(bean.zt != Constant.COURSE_FINISH){
                 goToPos = data.indexOf(bean);
                 break;
             }
@@ -108,7 +109,7 @@ public class ListOfCoursesFragment extends BaseFragment implements ListCourseAda
         if(goToPos < 0){
             for (ChapterDataList.DataBean bean : data) {
                 //全部已学完时，定位到第一个视频
-                if(bean.lx == 0){
+                if(bean.lx == Constant.MEDIA_VIDEO){
                     goToStudy(bean, data.indexOf(bean),false);
                     break;
                 }
@@ -120,7 +121,7 @@ public class ListOfCoursesFragment extends BaseFragment implements ListCourseAda
 
     @Override
     public void onCourseClick(ChapterDataList.DataBean model, int position) {
-        if(model.isPlay && model.lx == 0 && model.curPos > 0){
+        if(model.isPlay && model.lx == Constant.MEDIA_VIDEO && model.curPos > 0){
             return;
         }
         goToStudy(model, position,true);
@@ -129,7 +130,7 @@ public class ListOfCoursesFragment extends BaseFragment implements ListCourseAda
     private void goToStudy(ChapterDataList.DataBean model, int position, boolean openFile) {
         mCurPos = position;
         setPlayStatus(model);
-        if(model.lx == 0){//视频
+        if(model.lx == Constant.MEDIA_VIDEO){//视频
             if(mListener != null){
                 mListener.onPlayVideo(model);
             }
@@ -143,8 +144,8 @@ public class ListOfCoursesFragment extends BaseFragment implements ListCourseAda
     }
 
     private void setPlayStatus(ChapterDataList.DataBean model) {
-        if(model.zt == 0){
-            model.zt = 1;
+        if(model.zt == Constant.COURSE_NO){
+            model.zt = Constant.COURSE_ING;
         }
         for (int i = 0; i < mList.size(); i++) {
             ChapterDataList.DataBean bean = mList.get(i);
