@@ -67,7 +67,7 @@ public class ExamAnswerCardDialog extends DialogFragment {
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         recyclerView.setHasFixedSize(true);
-        ExamAnswerCardAdapter adapter = new ExamAnswerCardAdapter(getActivity(), getArguments().getParcelableArrayList("list"), 1, mDialogListener);
+        ExamAnswerCardAdapter adapter = new ExamAnswerCardAdapter(getActivity(), getArguments().getParcelableArrayList("list"), ExamConstant.M_ANSWER, mDialogListener);
         recyclerView.setAdapter(adapter);
 
         mBtnSend.setOnClickListener(new View.OnClickListener() {

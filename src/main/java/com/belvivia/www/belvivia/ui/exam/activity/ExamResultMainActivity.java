@@ -20,6 +20,7 @@ import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.exam.ExamPaper;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
 import com.belvivia.www.belvivia.ui.exam.ExamAnswerCardDialog;
+import com.belvivia.www.belvivia.ui.exam.ExamConstant;
 import com.belvivia.www.belvivia.ui.exam.adapter.ExamAnswerCardAdapter;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class ExamResultMainActivity extends BaseActivity implements ExamAnswerCa
             mTvError.setText("0");
         } else {
             mBtnSeeError.setEnabled(true);
-            String[] errors = mErrorAs.split("、");
+            String[] errors = mErrorAs.split(ExamConstant.QUESTION_SPLIT);
             mTvError.setText(String.valueOf(errors.length));
         }
         boolean isThrough = getIntent().getBooleanExtra("isThrough",false);
@@ -92,7 +93,7 @@ public class ExamResultMainActivity extends BaseActivity implements ExamAnswerCa
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setAdapter(new ExamAnswerCardAdapter(this, mList, 2, this));
+        mRecyclerView.setAdapter(new ExamAnswerCardAdapter(this, mList, ExamConstant.M_RESULT, this));
     }
 
     @OnClick({R.id.btn_see_all, R.id.btn_see_error})
@@ -117,7 +118,7 @@ public class ExamResultMainActivity extends BaseActivity implements ExamAnswerCa
     private void seeError() {
         if (mErrors == null) {
             mErrors = new ArrayList<>();
-            String[] errors = mErrorAs.split("、");
+            String[] errors = mErrorAs.split(ExamConstant.QUESTION_SPLIT);
             for (String error : errors) {
                 mErrors.add(mList.get(Integer.parseInt(error) - 1));
             }

@@ -17,6 +17,7 @@ import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.exam.ExamPaper;
 import com.belvivia.www.belvivia.common.adapter.CViewHolder;
 import com.belvivia.www.belvivia.common.util.CommonUtil;
+import com.belvivia.www.belvivia.ui.exam.ExamConstant;
 import com.belvivia.www.belvivia.ui.exam.ExamUtil;
 
 import java.util.List;
@@ -137,11 +138,11 @@ public class ExamAnswerAdapter extends RecyclerView.Adapter<ExamAnswerAdapter.An
         @OnClick({R.id.llt_A, R.id.llt_B, R.id.llt_C, R.id.llt_D, R.id.llt_E, R.id.llt_F})
         protected void onClick(View view) {
             switch (data.getQuestionTypes_SortCode()) {
-                case 1:
-                case 2:
+                case ExamConstant.A_JUD:
+                case ExamConstant.A_SINGLE:
                     setSingleSelected(view);
                     break;
-                case 3:
+                case ExamConstant.A_MULTI:
                     setSelected(view, !view.isSelected());
                     break;
                 default:

@@ -15,6 +15,7 @@ import com.belvivia.www.belvivia.bean.exam.ExamPaper;
 import com.belvivia.www.belvivia.common.adapter.CViewHolder;
 import com.belvivia.www.belvivia.common.util.CommonUtil;
 import com.belvivia.www.belvivia.ui.exam.ExamAnswerCardDialog;
+import com.belvivia.www.belvivia.ui.exam.ExamConstant;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class ExamAnswerCardAdapter extends RecyclerView.Adapter<ExamAnswerCardAd
             super.setData(examPaper);
             textView.setText(String.valueOf(mPosition + 1));
 
-            if (model == 1) {
+            if (model == ExamConstant.M_ANSWER) {
                 // 只区分已答和未答
                 setText(examPaper.isAnswer() ? R.drawable.shape_circle_soild_color_accent
                                 : R.drawable.shape_cicle_soild_color_ee,
