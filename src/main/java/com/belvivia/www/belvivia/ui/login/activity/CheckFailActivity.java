@@ -16,6 +16,7 @@ import com.belvivia.www.belvivia.common.util.arcface.FDUtils;
 import com.belvivia.www.belvivia.common.util.arcface.ResultBean;
 import com.belvivia.www.belvivia.common.widget.RxToast;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class CheckFailActivity extends BaseActivity {
     public static final int REQUEST_CODE=11;
@@ -51,7 +52,7 @@ public class CheckFailActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==RESULT_OK &&requestCode== 188){//拍照
+        if(resultCode==RESULT_OK &&requestCode== PictureConfig.CHOOSE_REQUEST){//拍照
             imagePath=PicSelectUtil.getImagePath(data);
             checkFace();
         }

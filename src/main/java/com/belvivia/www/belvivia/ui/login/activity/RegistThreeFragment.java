@@ -22,6 +22,7 @@ import com.belvivia.www.belvivia.common.util.arcface.ResultBean;
 import com.belvivia.www.belvivia.ui.base.BaseFragment;
 import com.belvivia.www.belvivia.ui.login.RegistListener;
 import com.belvivia.www.belvivia.ui.login.util.LoginUtil;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class RegistThreeFragment extends BaseFragment {
     @BindView(R.id.tv_one)
@@ -93,13 +94,13 @@ public class RegistThreeFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // picture picked from the selector
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     imagePath = PicSelectUtil.getImagePath(data);
                     checkFace();
                     break;
                 // result of the face check screen
-                case 11:
-                    imagePath = data.getStringExtra("imgPath");
+                case CheckFailActivity.REQUEST_CODE:
+                    imagePath = data.getStringExtra(CheckFailActivity.RESULT_EXTRA);
                     success();
                     break;
             }
@@ -117,7 +118,7 @@ public class RegistThreeFragment extends BaseFragment {
             public void onError(Throwable t) {
                 super.dismissDialog();
                 mBtnRegist.setEnabled(false);
-                startActivityForResult(new Intent(getActivity(), CheckFailActivity.class), 11);
+                startActivityForResult(new Intent(getActivity(), CheckFailActivity.class), CheckFailActivity.REQUEST_CODE);
             }
         });
     }
