@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.util.AddressDialogUtil;
 import com.belvivia.www.belvivia.common.util.CommonUtil;
 import com.belvivia.www.belvivia.common.util.IdNumber;
@@ -69,7 +70,7 @@ public class RegistTwoFragment extends BaseFragment {
     private AddressDialogUtil mAdrUtil;
     CommonModel<FragmentEvent> mCommonModel;
 
-    private int sex = 1;
+    private int sex = Constant.SEX_MAN;
 
     @Override
     protected int setLayoutId() {
@@ -103,7 +104,7 @@ public class RegistTwoFragment extends BaseFragment {
         mRbMan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                sex = isChecked ? 1 : 0;
+                sex = isChecked ? Constant.SEX_MAN : Constant.SEX_GIRL;
             }
         });
     }
