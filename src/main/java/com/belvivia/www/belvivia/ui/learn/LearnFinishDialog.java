@@ -18,7 +18,7 @@ public class LearnFinishDialog  extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0,R.style.alert_dialog);
+        setStyle(DialogFragment.STYLE_NORMAL,R.style.alert_dialog);
         RxBus.get().register(this);
     }
 
