@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.widget.WebViewProgress;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
 import com.belvivia.www.belvivia.ui.common.WebFragment;
@@ -66,7 +67,7 @@ public class InterestResumeActivity extends BaseActivity implements WebViewProgr
 
     }
 
-    @Subscribe(tags = @Tag("RESUME_COLLECTED_LIST"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag(EventType.RESUME_COLLECTED_LIST), thread = EventThread.MAIN_THREAD)
     public void refresh(Boolean refresh) {
         if (refresh) {
             if (mCollectFragment != null)

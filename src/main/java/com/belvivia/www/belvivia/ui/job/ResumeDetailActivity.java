@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.job.ConCollectionBean;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.DialogUtil;
 import com.belvivia.www.belvivia.common.widget.RxToast;
@@ -110,7 +111,7 @@ public class ResumeDetailActivity extends WebActivity {
             protected void onAfter() {
                 super.onAfter();
                 DialogUtil.showCallPhone(ResumeDetailActivity.this, mPhone);
-                RxBus.get().post("RESUME_COLLECTED_LIST", false);
+                RxBus.get().post(EventType.RESUME_COLLECTED_LIST, false);
             }
         });
     }
@@ -121,7 +122,7 @@ public class ResumeDetailActivity extends WebActivity {
             public void onNext(BaseBean baseBean) {
                 mTvGuanzhu.setSelected(!mTvGuanzhu.isSelected());
                 RxToast.normal(mTvGuanzhu.isSelected() ? "关注成功" : "取消关注");
-                RxBus.get().post("RESUME_COLLECTED_LIST", true);
+                RxBus.get().post(EventType.RESUME_COLLECTED_LIST, true);
             }
         });
     }

@@ -13,6 +13,7 @@ import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.exam.ExamPapersCount;
 import com.belvivia.www.belvivia.bean.exam.ExamPlanBean;
 import com.belvivia.www.belvivia.bean.exam.ExamPlanListBean;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.listener.OnItemClickListener;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
@@ -74,7 +75,7 @@ public class ExamActivity extends BaseActivity implements OnItemClickListener<Ex
 
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {
-            @Tag("EXAM_REFRESH_LIST")
+            @Tag(EventType.EXAM_REFRESH_LIST)
     })
     public void refresh(Boolean refresh) {
         isRefresh = true;

@@ -17,6 +17,7 @@ import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.exam.ExamPaper;
 import com.belvivia.www.belvivia.bean.exam.ExamPlanBean;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.DialogUtil;
 import com.belvivia.www.belvivia.common.util.date.DateUtil;
@@ -262,7 +263,7 @@ public class ExamAnswerActivity extends BaseActivity implements ExamAnswerCardDi
 
                         finish();
                         //刷新
-                        RxBus.get().post("EXAM_REFRESH_LIST", true);
+                        RxBus.get().post(EventType.EXAM_REFRESH_LIST, true);
                     }
                 }
         );

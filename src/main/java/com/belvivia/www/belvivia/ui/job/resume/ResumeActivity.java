@@ -18,6 +18,7 @@ import com.belvivia.www.belvivia.bean.job.EduResultBean;
 import com.belvivia.www.belvivia.bean.job.ResumeMainBean;
 import com.belvivia.www.belvivia.bean.job.WorkResult;
 import com.belvivia.www.belvivia.common.Constant;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.AndroidBug5497Workaround;
 import com.belvivia.www.belvivia.common.widget.FragmentUtil;
@@ -359,7 +360,7 @@ public class ResumeActivity extends BaseActivity implements OnResumeSaveLister {
 
     //编辑完成后，设置结果
     private void setFinish() {
-        RxBus.get().post("RESUME_MAIN_EDIT_RESULT", mMainBean);
+        RxBus.get().post(EventType.RESUME_MAIN_EDIT_RESULT, mMainBean);
     }
 
     public static final int REQUEST_CODE = 1;

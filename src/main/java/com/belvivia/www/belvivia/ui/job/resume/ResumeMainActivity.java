@@ -16,6 +16,7 @@ import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.job.ResumeMainBean;
 import com.belvivia.www.belvivia.common.Constant;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.DensityUtil;
@@ -162,7 +163,7 @@ public class ResumeMainActivity extends BaseActivity implements ResumeHeadViewBi
                 });
     }
 
-    @Subscribe(tags = {@Tag("RESUME_MAIN_EDIT_RESULT")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(EventType.RESUME_MAIN_EDIT_RESULT)}, thread = EventThread.MAIN_THREAD)
     public void refresh(ResumeMainBean mainBean) {
         if (mainBean == null)
             return;

@@ -20,6 +20,7 @@ import com.belvivia.www.belvivia.bean.BaseBean;
 import com.belvivia.www.belvivia.bean.ChapterDataList;
 import com.belvivia.www.belvivia.bean.CourseListBean;
 import com.belvivia.www.belvivia.common.Constant;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.exception.BaseException;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.util.PermissionUtils;
@@ -199,8 +200,8 @@ public class PlayActivity extends BaseVideoActivity implements ListOfCoursesFrag
     protected void onDestroy() {
         updateStudy();
 //        刷新各课程进度
-        RxBus.get().post("LEARN_CLASS_CARD_REFRESH_LIST", true);
-        RxBus.get().post("LEARN_REFRESH_LIST", true);
+        RxBus.get().post(EventType.LEARN_CLASS_CARD_REFRESH_LIST, true);
+        RxBus.get().post(EventType.LEARN_REFRESH_LIST, true);
         super.onDestroy();
     }
 

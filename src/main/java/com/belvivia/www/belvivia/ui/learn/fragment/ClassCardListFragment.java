@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.CourseListBean;
 import com.belvivia.www.belvivia.common.Constant;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.adapter.BaseHolder;
 import com.belvivia.www.belvivia.common.rx.subscriber.ProgressDialogSubscriber;
 import com.belvivia.www.belvivia.common.util.CommonUtil;
@@ -103,7 +104,7 @@ public class ClassCardListFragment extends BaseFragment {
         }
     }
 
-    @Subscribe(tags = {@Tag("LEARN_CLASS_CARD_REFRESH_LIST")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(EventType.LEARN_CLASS_CARD_REFRESH_LIST)}, thread = EventThread.MAIN_THREAD)
     public void refresh(Boolean refresh) {
         isShowLoading = false;
         getData();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.LoginBean;
 import com.belvivia.www.belvivia.bean.UserBean;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.rx.subscriber.ErrorHandlerSubscriber;
 import com.belvivia.www.belvivia.common.util.CommonUtil;
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onNext(UserBean userBean) {
                 GlobalParams.setUserInfo(userBean.getUser());
-                RxBus.get().post("LOGIN_SUCCESS", true);
+                RxBus.get().post(EventType.LOGIN_SUCCESS, true);
                 if(getIntent()!=null && getIntent().getFlags()== (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)){//之前有被清除过
                     startActivity(new Intent(LoginActivity.this,MainActivity.class));
                 }

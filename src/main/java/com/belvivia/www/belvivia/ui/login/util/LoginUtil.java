@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belvivia.www.belvivia.MyApplication;
+import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
@@ -51,7 +52,7 @@ public class LoginUtil {
      */
     public static void loginOutToMine(Context context) {
         GlobalParams.clear();
-        RxBus.get().post("LOGIN_OUT", false);
+        RxBus.get().post(EventType.LOGIN_OUT, false);
     }
 
     /**
