@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.util.DensityUtil;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.hwangjr.rxbus.RxBus;
@@ -37,7 +38,7 @@ public class LearnFinishDialog  extends DialogFragment {
             public void onClick(View v) {
                 Intent intent=new Intent(getContext(),MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("RETURN_HOME_GO_EXAM",true);
+                intent.putExtra(Constant.RETURN_HOME_GO_EXAM,true);
                 getContext().startActivity(intent);
             }
         });

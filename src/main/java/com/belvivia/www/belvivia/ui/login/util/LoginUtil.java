@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belvivia.www.belvivia.MyApplication;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.ui.MainActivity;
@@ -61,7 +62,7 @@ public class LoginUtil {
     public static void reLogin() {
         Intent intent = new Intent(MyApplication.get(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("RETURN_HOME_RE_LOGIN", true);
+        intent.putExtra(Constant.RETURN_HOME_RE_LOGIN, true);
         MyApplication.get().startActivity(intent);
     }
 }
