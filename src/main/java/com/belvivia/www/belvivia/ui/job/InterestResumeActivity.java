@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.belvivia.www.belvivia.R;
+import com.belvivia.www.belvivia.common.Constant;
 import com.belvivia.www.belvivia.common.EventType;
 import com.belvivia.www.belvivia.common.widget.WebViewProgress;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
@@ -49,8 +50,8 @@ public class InterestResumeActivity extends BaseActivity implements WebViewProgr
         mSpit.setVisibility(View.GONE);
         String[] mTitles = new String[]{"联系过的", "我收藏的"};
         ArrayList<Fragment> mFragments = new ArrayList<>();
-        mFragments.add(mHistoryFragment = WebFragment.instance("/app/mytelrecruitlist", false));
-        mFragments.add(mCollectFragment = WebFragment.instance("/app/myscrecruitlist", false));
+        mFragments.add(mHistoryFragment = WebFragment.instance(Constant.H5_MY_CONTACT, false));
+        mFragments.add(mCollectFragment = WebFragment.instance(Constant.H5_MY_COLLECTION, false));
         mTabLearn.setViewPager(mVpLearn, mTitles, this, mFragments);
     }
 

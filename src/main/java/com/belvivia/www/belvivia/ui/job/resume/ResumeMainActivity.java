@@ -158,7 +158,7 @@ public class ResumeMainActivity extends BaseActivity implements ResumeHeadViewBi
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ResumeAgreementWebActivity.start(ResumeMainActivity.this, "/app/jobagreement");
+                        ResumeAgreementWebActivity.start(ResumeMainActivity.this, Constant.H5_RESUME_AGREEMENT);
                     }
                 });
     }
