@@ -3,13 +3,13 @@ package com.belvivia.www.belvivia.ui.job;
 import android.support.v4.app.Fragment;
 
 public interface OnResumeSaveLister {
-    void saveBase(String name, String sex, String age, String jy, String destinional, String mobile, String email, String city);
+    void saveBase(String email, String tel, String mobile, String xm, String birth_date, String sex, String work_time, String highest_education);
 
-    void saveResumeEdu(String schoolName, String majorName, String edm, String startTime, String endTime);
+    void saveResumeEdu(String begindate, String enddate, String education, String school_name, String major_name);
 
-    void saveResumeWork(String companyName, String unitsName, String jobName, String startTime, String monthNumber);
+    void saveResumeWork(String begindate, String enddate, String company_name, String position, String describe);
 
-    void saveResumeAction(String type,String name,String content,String startTime,String endTime);
+    void saveResumeAction(String qzStatus,String workPlace,String qwzw,String startMoney,String endMoney);
 
     void onNext(Fragment fragment);
 }
