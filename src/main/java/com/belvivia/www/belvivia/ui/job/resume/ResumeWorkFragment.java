@@ -50,14 +50,14 @@ public class ResumeWorkFragment extends BaseFragment {
     Button mBtnSkip;
     TimePickerView mTimeDialog;
     private boolean isStart=true;
-    ResumeMainBean.WorkBean educationBean;
+    ResumeMainBean.WorkBean mWorkBean;
     OnResumeSaveLister mListener;
 
-    public static ResumeWorkFragment instance(ResumeMainBean.WorkBean resumeEducation) {
+    public static ResumeWorkFragment instance(ResumeMainBean.WorkBean workBean) {
         ResumeWorkFragment fragment = new ResumeWorkFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("data", resumeEducation);
+        bundle.putSerializable("data", workBean);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -79,7 +79,7 @@ public class ResumeWorkFragment extends BaseFragment {
     @Override
     protected void init() {
         if (getArguments() != null) {
-            educationBean = (ResumeMainBean.WorkBean) getArguments().getSerializable("data");
+            mWorkBean = (ResumeMainBean.WorkBean) getArguments().getSerializable("data");
             mBtnNext.setText("完成");
             mBtnSkip.setVisibility(View.GONE);
         } else {
@@ -111,15 +111,15 @@ public class ResumeWorkFragment extends BaseFragment {
                 }
             }
         });
-        if (educationBean == null) {
+        if (mWorkBean == null) {
             mBtnNext.setEnabled(false);
         } else {
             mBtnNext.setEnabled(true);
-            mEtGs.setText(educationBean.getCompany_name());
-            mEtZw.setText(educationBean.getPosition());
-            mTvTimeStart.setText(educationBean.getBegindate());
-            mTvTimeEnd.setText(educationBean.getEnddate());
-            mEtMs.setText(educationBean.getDescribe());
+            mEtGs.setText(mWorkBean.getCompany_name());
+            mEtZw.setText(mWorkBean.getPosition());
+            mTvTimeStart.setText(mWorkBean.getBegindate());
+            mTvTimeEnd.setText(mWorkBean.getEnddate());
+            mEtMs.setText(mWorkBean.getDescribe());
         }
     }
 
