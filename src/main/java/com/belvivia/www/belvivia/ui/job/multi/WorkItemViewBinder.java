@@ -19,10 +19,10 @@ import me.drakeet.multitype.ItemViewBinder;
 
 public class WorkItemViewBinder extends ItemViewBinder<ResumeMainBean.WorkBean, WorkItemViewBinder.ViewHolder> {
 
-    OnWorkEditListener mOnEduEditListener;
+    OnWorkEditListener mOnWorkEditListener;
 
-    public WorkItemViewBinder(OnWorkEditListener onEduEditListener) {
-        mOnEduEditListener = onEduEditListener;
+    public WorkItemViewBinder(OnWorkEditListener onWorkEditListener) {
+        mOnWorkEditListener = onWorkEditListener;
     }
 
 
@@ -66,8 +66,8 @@ public class WorkItemViewBinder extends ItemViewBinder<ResumeMainBean.WorkBean, 
             mTvEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnEduEditListener != null) {
-                        mOnEduEditListener.onWorkEdit(workItem);
+                    if (mOnWorkEditListener != null) {
+                        mOnWorkEditListener.onWorkEdit(workItem);
                     }
                 }
             });
