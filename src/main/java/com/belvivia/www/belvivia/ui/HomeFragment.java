@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment {
                 TabItemBean item = (TabItemBean) adapter.getItem(position);
                 int type = item.getType();
                 if (type == Constant.HOME_NEWS_MSHC){
-                    WebActivity.start(getActivity(),"/app/teacher_list","",false);
+                    WebActivity.start(getActivity(),Constant.H5_TEACH_LIST,"",false);
                 }else {
                     LatestInfoActivity.start(getActivity(), type);
                 }
@@ -219,11 +219,11 @@ public class HomeFragment extends BaseFragment {
             }
             break;
             case R.id.tv_zscy:
-                ImmersiveWebActivity.start(getActivity(), "/app/verification", "", false);
+                ImmersiveWebActivity.start(getActivity(), Constant.H5_VERIFICATION, "", false);
                 break;
             case R.id.tv_recruit:
                 if (AuthUtil.checkLogin(getActivity())) return;
-                ResumeDetailActivity.start(getActivity(), "/app/recruit_list", "", false);
+                ResumeDetailActivity.start(getActivity(), Constant.H5_RECRUIT, "", false);
                 break;
         }
     }

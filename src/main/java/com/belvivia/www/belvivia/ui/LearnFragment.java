@@ -18,6 +18,7 @@ import com.belvivia.www.belvivia.data.http.OnlineCourseModel;
 import com.belvivia.www.belvivia.ui.base.BaseFragment;
 import com.belvivia.www.belvivia.ui.enrol.activity.EnrolActivity;
 import com.belvivia.www.belvivia.ui.learn.activity.CourseDetailActivity;
+import com.belvivia.www.belvivia.common.EventType;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -61,8 +62,8 @@ public class LearnFragment extends BaseFragment {
         getData();
     }
 
-    @Subscribe(tags = {@Tag("LEARN_REFRESH_LIST"),
-    @Tag("LOGIN_SUCCESS")
+    @Subscribe(tags = {@Tag(EventType.LEARN_REFRESH_LIST),
+    @Tag(EventType.LOGIN_SUCCESS)
     }, thread = EventThread.MAIN_THREAD)
     public void refresh(Boolean refresh) {
         isShowDialog = false;

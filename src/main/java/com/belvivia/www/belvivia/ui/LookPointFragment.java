@@ -19,6 +19,7 @@ import com.belvivia.www.belvivia.data.http.LookPointModel;
 import com.belvivia.www.belvivia.ui.lookpoint.ListPlayLogic;
 import com.belvivia.www.belvivia.ui.lookpoint.LookPointAdapter;
 import com.belvivia.www.belvivia.ui.videoplay.BaseListVideoFragment;
+import com.belvivia.www.belvivia.common.EventType;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -191,7 +192,7 @@ public class LookPointFragment extends BaseListVideoFragment implements OnReceiv
         getData();
     }
 
-    @Subscribe(tags = {@Tag("LOGIN_OUT"), @Tag("LOGIN_SUCCESS")}, thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = {@Tag(EventType.LOGIN_OUT), @Tag(EventType.LOGIN_SUCCESS)}, thread = EventThread.MAIN_THREAD)
     public void loginOut(Boolean login) {
         onRefresh(null);
     }

@@ -41,6 +41,7 @@ import com.belvivia.www.belvivia.ui.home.search.SearchActivity;
 import com.belvivia.www.belvivia.ui.login.util.LoginUtil;
 import com.belvivia.www.belvivia.ui.msg.MsgHomeActivity;
 import com.belvivia.www.belvivia.ui.videoplay.BaseListVideoFragment;
+import com.belvivia.www.belvivia.common.Constant;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.functions.Consumer;
@@ -152,10 +153,10 @@ public class MainActivity extends BaseActivity implements BaseListVideoFragment.
         if (intent.getExtras() == null) {
             return;
         }
-        if (intent.getBooleanExtra("RETURN_HOME_RE_LOGIN", false)) {
+        if (intent.getBooleanExtra(Constant.RETURN_HOME_RE_LOGIN, false)) {
             mTabLayout.setCurrentTab(0);
             LoginUtil.loginOut(this);
-        } else if (intent.getExtras().containsKey("RETURN_HOME_GO_EXAM")) {
+        } else if (intent.getExtras().containsKey(Constant.RETURN_HOME_GO_EXAM)) {
             ExamActivity.start(this);
         } else if (intent.getIntExtra("position", -1) >= 0) {
             mTabLayout.setCurrentTab(intent.getIntExtra("position", -1));

@@ -25,6 +25,8 @@ import com.belvivia.www.belvivia.ui.mine.InvoiceListActivity;
 import com.belvivia.www.belvivia.ui.mine.MyInfoActivity;
 import com.belvivia.www.belvivia.ui.mine.SettingActivity;
 import com.belvivia.www.belvivia.ui.mine.collect.MyCollectActivity;
+import com.belvivia.www.belvivia.common.Constant;
+import com.belvivia.www.belvivia.common.EventType;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -118,15 +120,15 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_archives://基本档案
                 if (AuthUtil.checkLogin(getActivity())) return;
-                WebActivity.start(getContext(), "/app/archives_record", "", false);
+                WebActivity.start(getContext(), Constant.H5_MINE_ARCHIVES, "", false);
                 break;
             case R.id.tv_certificate://证件图片
                 if (AuthUtil.checkLogin(getActivity())) return;
-                WebActivity.start(getActivity(), "/app/cardlist", "", false);
+                WebActivity.start(getActivity(), Constant.H5_MINE_STUDY_LOG, "", false);
                 break;
             case R.id.llt_order://我的订单
                 if (AuthUtil.checkLogin(getActivity())) return;
-                WebActivity.start(getActivity(), "/app/orderlist", "", false);
+                WebActivity.start(getActivity(), Constant.H5_ORDER_LIST, "", false);
                 break;
             case R.id.llt_collect:
                 if (AuthUtil.checkLogin(getActivity())) return;
@@ -138,7 +140,7 @@ public class MineFragment extends BaseFragment {
                 InvoiceListActivity.start(getActivity());
                 break;
             case R.id.tv_help: //帮助中心
-                WebActivity.start(getActivity(), "/app/help", "", false);
+                WebActivity.start(getActivity(), Constant.H5_HELP, "", false);
                 break;
             case R.id.tv_setting: //设置
                 SettingActivity.start(getActivity());
@@ -148,8 +150,8 @@ public class MineFragment extends BaseFragment {
 
     //登录或退出登录之后刷新头部信息
     @Subscribe(tags = {
-            @Tag("LOGIN_OUT"),
-            @Tag("LOGIN_SUCCESS")
+            @Tag(EventType.LOGIN_OUT),
+            @Tag(EventType.LOGIN_SUCCESS)
     },
             thread = EventThread.MAIN_THREAD)
     public void loginOut(Boolean login) {

@@ -115,7 +115,7 @@ public class CollectionWebActivity extends WebActivity {
 
     //登录成功之后重新获取收藏状态
     @Subscribe(tags = {
-            @Tag("LOGIN_SUCCESS"),
+            @Tag(EventType.LOGIN_SUCCESS),
     },
             thread = EventThread.MAIN_THREAD)
     public void loginOut(Boolean login) {

@@ -19,6 +19,7 @@ import com.belvivia.www.belvivia.bean.NewsBean;
 import com.belvivia.www.belvivia.common.http.util.JsonUtil;
 import com.belvivia.www.belvivia.common.util.ImageLoader;
 import com.belvivia.www.belvivia.ui.common.CollectionWebActivity;
+import com.belvivia.www.belvivia.common.Constant;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -76,7 +77,7 @@ public class LatestInformationAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
     private void gotoDetail(String nId, String title) {
-        String url = "/app/newsview?id=" + nId;
+        String url = Constant.H5_NEW_INFO_URL + nId;
         CollectionWebActivity.start(mContext, url, title, nId);
     }
 

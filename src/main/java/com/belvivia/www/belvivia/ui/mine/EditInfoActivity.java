@@ -35,6 +35,7 @@ import com.belvivia.www.belvivia.data.http.LoginModel;
 import com.belvivia.www.belvivia.data.local.AddressData;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
 import com.belvivia.www.belvivia.ui.login.activity.CheckFailActivity;
+import com.belvivia.www.belvivia.common.EventType;
 import com.hwangjr.rxbus.RxBus;
 import com.luck.picture.lib.config.PictureConfig;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -191,7 +192,7 @@ public class EditInfoActivity extends BaseActivity {
                 user.setUser_Sex(sex);
                 user.setEmail(email);
                 GlobalParams.setUserInfo(user);
-                RxBus.get().post("LOGIN_SUCCESS", true);
+                RxBus.get().post(EventType.LOGIN_SUCCESS, true);
                 finish();
             }
         });
@@ -209,7 +210,7 @@ public class EditInfoActivity extends BaseActivity {
                     checkFace();
                     break;
                 case CheckFailActivity.REQUEST_CODE:
-                    mImgPath = data.getStringExtra("imgPath");
+                    mImgPath = data.getStringExtra(CheckFailActivity.RESULT_EXTRA);
                     success();
                     break;
             }

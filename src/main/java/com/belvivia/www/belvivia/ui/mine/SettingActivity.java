@@ -13,6 +13,7 @@ import com.belvivia.www.belvivia.common.widget.CustomDialog;
 import com.belvivia.www.belvivia.ui.base.BaseActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
 import com.belvivia.www.belvivia.ui.login.util.LoginUtil;
+import com.belvivia.www.belvivia.common.Constant;
 
 public class SettingActivity extends BaseActivity {
 
@@ -37,7 +38,7 @@ public class SettingActivity extends BaseActivity {
         mTvAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.start(SettingActivity.this, "/app/about", "", false);
+                WebActivity.start(SettingActivity.this, Constant.H5_APP_ABOUT, "", false);
             }
         });
 
