@@ -82,9 +82,9 @@ public class MineFragment extends BaseFragment {
 
         } else {
 
-            mTvUser.setText("\u767b\u5f55/\u6ce8\u518c");
+            mTvUser.setText("登录/注册");
 
-            mTvAddress.setText("\u767b\u5f55/\u6ce8\u518c\u540e\u4f7f\u7528\u66f4\u591a\u529f\u80fd");
+            mTvAddress.setText("登录/注册后使用更多功能");
 
             ImageLoader.loadHeadCircle(R.drawable.ic_header, mImgHead);
 

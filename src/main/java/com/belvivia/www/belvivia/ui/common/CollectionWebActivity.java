@@ -105,7 +105,7 @@ public class CollectionWebActivity extends WebActivity {
             public void onNext(Collect collect) {
 
                 mIbAdd.setSelected(collect.isCollStatus());//切换收藏状态真正收藏
-                RxToast.normal(collect.isCollStatus() ? "\u6536\u85cf\u6210\u529f" : "\u53d6\u6d88\u6536\u85cf");
+                RxToast.normal(collect.isCollStatus() ? "收藏成功" : "取消收藏");
 
                 RxBus.get().post(EventType.NEWS_COLLECTED_LIST, true);
 
