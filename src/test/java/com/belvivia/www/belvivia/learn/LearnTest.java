@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.TestSupport;
 import com.belvivia.www.belvivia.bean.CourseListBean;
+import com.belvivia.www.belvivia.ui.HomeFragment;
 import com.belvivia.www.belvivia.ui.LearnFragment;
 import com.belvivia.www.belvivia.ui.MainActivity;
 import com.belvivia.www.belvivia.ui.common.WebActivity;
@@ -322,5 +323,8 @@ public class LearnTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals(ExamActivity.class.getName(), TestSupport.nextStarted(main).getComponent().getClassName());
+        // the home's requests are answered within this test, not in the next one's setup
+        TestSupport.waitFor(() -> list(fragment(main, HomeFragment.class)).getAdapter().getItemCount() > 0);
+        TestSupport.settle();
     }
 }
