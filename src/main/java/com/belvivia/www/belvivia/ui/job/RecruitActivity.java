@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.belvivia.www.belvivia.R;
 import com.belvivia.www.belvivia.bean.TagBean;
+import com.belvivia.www.belvivia.common.ConstantsList;
 import com.belvivia.www.belvivia.common.GlobalParams;
 import com.belvivia.www.belvivia.common.util.DialogUtil;
 import com.belvivia.www.belvivia.common.widget.CancelEditView;
@@ -142,7 +143,7 @@ public class RecruitActivity extends BaseActivity implements ChooseCityAreDialog
 
     @Override
     public void onSelect(TagBean tagBean, int type) {
-        if (type == 1) {
+        if (type == ConstantsList.AGE_TYPE) {
             mAge = tagBean;
             mTvAge.setText(tagBean.tag);
         }
