@@ -102,6 +102,7 @@ public class GridAdapter extends BaseAdapter {
         if (position == selected.size()) {
             holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.image.setImageResource(R.drawable.add_pic);
+            holder.image.setContentDescription("添加图片");
             holder.cancel.setVisibility(View.GONE);
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
