@@ -184,6 +184,9 @@ public class BackendServer {
                 } else if (path.equals("/download/belvivia.apk")) {
                     type = "application/vnd.android.package-archive";
                     out = APK;
+                } else if (path.startsWith("/img/")) {
+                    type = "image/png";
+                    out = picture(path.substring(5));
                 } else if (path.startsWith("/upload/") && uploads.containsKey(path.substring(8))) {
                     type = "image/jpeg";
                     out = uploads.get(path.substring(8));
@@ -197,6 +200,20 @@ public class BackendServer {
             ex.getResponseBody().write(out);
         } finally {
             ex.close();
+        }
+    }
+
+    /**
+     * The seed's pictures (banner, news, covers, icons) are plain colours: the digits of the name pick one of img/0-5.png,
+     * so that pictures shown side by side (ad1 and ad2, news7_1 to news7_3, V1 to V12) differ.
+     */
+    private static byte[] picture(String name) throws IOException {
+        int sum = 0;
+        for (char c : name.toCharArray()) {
+            sum += Character.isDigit(c) ? c - '0' : 0;
+        }
+        try (InputStream in = BackendServer.class.getResourceAsStream("/img/" + sum % 6 + ".png")) {
+            return readAll(in);
         }
     }
 
